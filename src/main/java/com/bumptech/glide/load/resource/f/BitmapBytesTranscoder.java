@@ -1,0 +1,35 @@
+package com.bumptech.glide.load.resource.f;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.k;
+
+import java.io.ByteArrayOutputStream;
+
+public class BitmapBytesTranscoder implements f<Bitmap, byte[ ]> {
+    private final Bitmap.CompressFormat compressFormat;
+    private final int quality;
+
+    public BitmapBytesTranscoder() {
+        this(Bitmap.CompressFormat.JPEG, 100);
+    }
+
+    public BitmapBytesTranscoder(Bitmap.CompressFormat compressFormat, int quality) {
+        this.compressFormat = compressFormat;
+        this.quality = quality;
+    }
+
+    @Override
+    public k<byte[ ]> d(k<Bitmap> toTranscode) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        toTranscode.get().compress(compressFormat, quality, os);
+        toTranscode.recycle();
+        return new com.bumptech.glide.load.resource.a.a(os.toByteArray());
+    }
+
+    @Override
+    public String getId() {
+        // TODO what about compression format?
+        return "BitmapBytesTranscoder.com.bumptech.glide.load.resource.transcode";
+    }
+}

@@ -1,0 +1,207 @@
+package com.dranonex.ejl.base;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatDialogFragment;
+
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.PermissionManager;
+
+import java.io.File;
+
+/**
+ * type, width and height live only in fields set by the constructor, not in the fragment's
+ * arguments Bundle.
+ */
+@SuppressLint("ValidFragment")
+public class TakePhotoDialogFragment extends AppCompatDialogFragment implements com.jph.takephoto.a.a_2.a_3, com.jph.takephoto.permission.a_2 {
+  /**
+   * Created on first use by getTakePhoto and reused after that.
+   */
+  private com.jph.takephoto.a.a_2 takePhoto;
+  /**
+   * Kept only while a permission check answers WAIT. It is handed back once
+   * onRequestPermissionsResult arrives.
+   */
+  private com.jph.takephoto.model.a_2 pendingInvoke;
+  private int type;
+  private int width;
+  private int height;
+
+  /**
+   * Must be set before a photo result arrives, because the success callback calls it without a
+   * null check.
+   */
+  private PhotoResultCallback callback;
+
+  public interface PhotoResultCallback {
+
+    void onPhotoResult(com.jph.takephoto.model.e result);
+  }
+
+  public void setCallback(PhotoResultCallback listener) {
+    this.callback = listener;
+  }
+
+  public TakePhotoDialogFragment(int type, int width, int height) {
+    this.type = type;
+    this.width = width;
+    this.height = height;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The TakePhoto instance gets the saved state before super.onCreate and before any capture is
+    // launched.
+    getTakePhoto().onCreate(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    // type 1 selects option 1 and any other value selects option 2. Both pass maxSize 1, so option
+    // 1 always takes its single-image branch.
+    if (type == 1) {
+      launchCapture(getTakePhoto(), 1, 102400, width, height, 1);
+    } else {
+      launchCapture(getTakePhoto(), 2, 102400, width, height, 1);
+    }
+
+  }
+
+  /**
+   * 启动
+   *
+   * @param takePhoto
+   * @param option    取图方式：1 或 2
+   * @param size
+   * @param width     maxSize大于1时的裁剪参数
+   * @param height    maxSize大于1时的裁剪参数
+   * @param maxSize
+   */
+  public void launchCapture(com.jph.takephoto.a.a_2 takePhoto, int option, int size, int width, int height, int maxSize) {
+    // The file name is the current time in milliseconds, under a temp folder in external storage,
+    // e.g. temp/1500000000000.jpg.
+    File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+    if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+    Uri imageUri = Uri.fromFile(file);
+    //压缩配置
+    applyCompression(takePhoto);
+    //拍图参数配置
+    applyOptions(takePhoto);
+
+    // Compression and options are applied first. An option other than 1 or 2 launches nothing.
+    switch (option) {
+      case 1:
+        // Only this branch uses the width and height parameters. The other two use the fields
+        // passed to the constructor.
+        if (maxSize > 1) {
+          takePhoto.a(size, buildCropOptions(width, height));
+        } else {
+          takePhoto.b(imageUri, buildCropOptions(this.width, this.height));
+        }
+        break;
+      case 2:
+        takePhoto.c(imageUri, buildCropOptions(this.width, this.height));
+    }
+  }
+
+  private void applyOptions(com.jph.takephoto.a.a_2 takePhoto) {
+    TakePhotoOptions.a_2 builder = new TakePhotoOptions.a_2();
+    builder.W(true);
+    builder.X(true);
+    takePhoto.a(builder.lL());
+  }
+
+  /**
+   * 压缩
+   *
+   * @param takePhoto
+   */
+  private void applyCompression(com.jph.takephoto.a.a_2 takePhoto) {
+    CompressConfig config;
+
+    config = new CompressConfig.a_2()
+        .cQ(102400)
+        .cR(200)
+        .U(false)
+        .lv();
+    takePhoto.a(config, true);
+  }
+
+  /**
+   * 裁剪
+   *
+   * @param x
+   * @param y
+   * @return
+   */
+  private CropOptions buildCropOptions(int x, int y) {
+    CropOptions.a_2 builder = new CropOptions.a_2();
+    builder.cS(x).cT(y);
+    builder.V(true);
+    //构建裁剪参数
+    return builder.lz();
+  }
+
+
+  @Override
+  public void ju() {
+    this.getDialog().dismiss();
+  }
+
+
+  @Override
+  public void a(com.jph.takephoto.model.e result, String msg) {
+    this.getDialog().dismiss();
+  }
+
+  @Override
+  public void a(com.jph.takephoto.model.e result) {
+    // Reports the result, then dismisses. The failure and cancel callbacks only dismiss.
+    callback.onPhotoResult(result);
+    this.getDialog().dismiss();
+  }
+
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    getTakePhoto().onSaveInstanceState(outState);
+    super.onSaveInstanceState(outState);
+  }
+
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    getTakePhoto().onActivityResult(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PermissionManager.TPermissionType type = PermissionManager.a(requestCode, permissions, grantResults);
+    // Resumes the invocation stored while the permission request was pending.
+    PermissionManager.a(getActivity(), type, pendingInvoke, this);
+  }
+
+  public com.jph.takephoto.a.a_2 getTakePhoto() {
+    if (takePhoto == null) {
+      takePhoto = (com.jph.takephoto.a.a_2) com.jph.takephoto.permission.b.a(this)
+          .c(new com.jph.takephoto.a.e(this, this));
+    }
+    return takePhoto;
+  }
+
+  @Override
+  public PermissionManager.TPermissionType a(com.jph.takephoto.model.a_2 invoke) {
+    PermissionManager.TPermissionType type = PermissionManager.a(com.jph.takephoto.model.c.d(this),
+        invoke.lB());
+    // Only a WAIT answer stores the invocation, to be resumed after the user responds.
+    if (PermissionManager.TPermissionType.WAIT.equals(type)) {
+      this.pendingInvoke = invoke;
+    }
+    return type;
+  }
+}

@@ -1,0 +1,24 @@
+package com.dranonex.ejl.ui;
+
+import com.dranonex.ejl.base.BaseActivity;
+import com.dranonex.ejl.utils.ToastUtils;
+import com.google.gson.JsonElement;
+
+class AddressAddAty$3 extends BaseActivity.ResultCallback {
+	final AddressAddAty activity;
+    AddressAddAty$3(AddressAddAty activity) {
+        activity.super();
+        this.activity = activity;
+    }
+    
+	@Override
+    public void onSuccess(JsonElement result) {
+        if(activity.addressId == 0) {
+            ToastUtils.showShort(activity.mContext, "新增成功");
+        } else {
+            ToastUtils.showShort(activity.mContext, "修改成功");
+        }
+        activity.finish();
+    }
+    
+}

@@ -117,7 +117,7 @@ public class AddressAddAty extends BaseActivity {
                     } else if (TextUtils.isEmpty(row)) {
                         ToastUtils.showShort(mContext, "请填写街道");
                     } else {
-                        asynGetData("http://www.shop.example/api/shop/delivery", map, new AddressAddAty$1(this));
+                        asynGetData("http://www.shop.example/api/shop/delivery", map, new AddressAddAty_1(this));
                     }
                 } else {
                     submitAddress();
@@ -177,7 +177,7 @@ public class AddressAddAty extends BaseActivity {
             } else {
                 url = "http://www.shop.example/api/user/delivery_address_new";
             }
-            asynGetData(url, map, new AddressAddAty$3(this));
+            asynGetData(url, map, new AddressAddAty_3(this));
         }
     }
 }

@@ -4,9 +4,9 @@ import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.google.gson.JsonElement;
 
-class AddressAddAty$1 extends BaseActivity.ResultCallback {
+class AddressAddAty_1 extends BaseActivity.ResultCallback {
 	final AddressAddAty activity;
-    AddressAddAty$1(AddressAddAty activity) {
+    AddressAddAty_1(AddressAddAty activity) {
         activity.super();
         this.activity = activity;
     }

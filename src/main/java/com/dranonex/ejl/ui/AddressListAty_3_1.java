@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class AddressListAty$3$1 extends TypeToken<List<AddressBean>> {
-	final AddressListAty$3 outer;
-    AddressListAty$3$1(AddressListAty$3 outer) {
+class AddressListAty_3_1 extends TypeToken<List<AddressBean>> {
+	final AddressListAty_3 outer;
+    AddressListAty_3_1(AddressListAty_3 outer) {
         this.outer = outer;
     }
     

@@ -4,9 +4,9 @@ import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.google.gson.JsonElement;
 
-class AddressAddAty$3 extends BaseActivity.ResultCallback {
+class AddressAddAty_3 extends BaseActivity.ResultCallback {
 	final AddressAddAty activity;
-    AddressAddAty$3(AddressAddAty activity) {
+    AddressAddAty_3(AddressAddAty activity) {
         activity.super();
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.darsh.multipleimageselect.R;
 import com.darsh.multipleimageselect.models.Album;
 
@@ -39,7 +39,7 @@ public class AlbumAdapter extends BaseListAdapter<Album> {
         viewHolder.nameView.setText(items.get(position).name);
 
         // load album image
-        l.aP(context).bm(items.get(position).cover).aV(R.drawable.image_placeholder).eI().a(viewHolder.imageView);
+        Glide.with(context).load(items.get(position).cover).placeholder(R.drawable.image_placeholder).centerCrop().into(viewHolder.imageView);
 
         return convertView;
     }

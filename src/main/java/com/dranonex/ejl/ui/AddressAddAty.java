@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.bean.AddressBean;
-import com.dranonex.ejl.utils.AddressPicker;
+import com.dranonex.ejl.utils.AddressPickerUtils;
 import com.dranonex.ejl.utils.UserPrefs;
 import com.dranonex.ejl.utils.ToastUtils;
 
@@ -124,7 +124,7 @@ public class AddressAddAty extends BaseActivity {
                 }
                 break;
             case R.id.edit_user_add_new_address:
-                AddressPicker.show(this, new AddressPicker.AddressCallback() {
+                AddressPickerUtils.show(this, new AddressPickerUtils.AddressCallback() {
                     @Override
                     public void onAddressSelected(String adds) {
                         editUserAddNewAddress.setText(adds);

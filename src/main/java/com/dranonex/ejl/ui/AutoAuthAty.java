@@ -14,7 +14,7 @@ import com.dranonex.ejl.R;
 import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.bean.BankInfoBean;
 import com.dranonex.ejl.bean.BrandBankList;
-import com.dranonex.ejl.utils.AddressPicker;
+import com.dranonex.ejl.utils.AddressPickerUtils;
 import com.dranonex.ejl.utils.DialogUtils;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.dranonex.ejl.utils.UserPrefs;
@@ -75,7 +75,7 @@ public class AutoAuthAty extends BaseActivity {
                 loadBankList();
                 break;
             case R.id.edit_user_bank_zhihang:// 地区
-                AddressPicker.show(this, new AddressPicker.AddressCallback() {
+                AddressPickerUtils.show(this, new AddressPickerUtils.AddressCallback() {
                     @Override
                     public void onAddressSelected(String adds) {
                         edit_user_bank_zhihang.setText(adds);//支行地区

@@ -15,7 +15,7 @@ import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.bean.BankInfoBean;
 import com.dranonex.ejl.bean.BrandBankList;
 import com.dranonex.ejl.bean.VCardBean;
-import com.dranonex.ejl.utils.AddressPicker;
+import com.dranonex.ejl.utils.AddressPickerUtils;
 import com.dranonex.ejl.utils.DialogUtils;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.dranonex.ejl.utils.UserPrefs;
@@ -112,7 +112,7 @@ public class BankCardAty extends BaseActivity {
                 loadBankList();
                 break;
             case R.id.tv_user_bank_card_branch_area:
-                AddressPicker.show(this, new AddressPicker.AddressCallback() {
+                AddressPickerUtils.show(this, new AddressPickerUtils.AddressCallback() {
                     @Override
                     public void onAddressSelected(String adds) {
                         tvUserBankCardBranchArea.setText(adds);

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.bean.UserInfo;
-import com.dranonex.ejl.utils.AddressPicker;
+import com.dranonex.ejl.utils.AddressPickerUtils;
 import com.dranonex.ejl.utils.UserPrefs;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class ChangePeoInfoAty extends BaseActivity {
                 }
                 break;
             case R.id.edit_user_change_data_address:
-                AddressPicker.show(ChangePeoInfoAty.this,new AddressPicker.AddressCallback(){
+                AddressPickerUtils.show(ChangePeoInfoAty.this,new AddressPickerUtils.AddressCallback(){
                     @Override
                     public void onAddressSelected(String address) {
                         // The picked address replaces any earlier text.

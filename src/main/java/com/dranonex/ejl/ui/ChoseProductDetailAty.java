@@ -465,11 +465,12 @@ public class ChoseProductDetailAty extends BaseActivity {
     }
 
     /**
-     * Treats the selection as complete when there are no attributes or both levels are picked.
+     * Treats the selection as complete when there are no attributes, both levels are picked, or
+     * the only level is picked.
      */
     private boolean isAttrSelected() {
         return (attr1List.size() <= 0 ) ||
                 (attr2List.size() > 0 && attr2Index != -1 && attr1Index != -1) ||
-                attr2List.size() < 0 && attr1Index != -1 ;
+                attr2List.size() == 0 && attr1Index != -1 ;
     }
 }

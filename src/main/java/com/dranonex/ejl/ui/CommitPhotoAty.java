@@ -108,17 +108,17 @@ public class CommitPhotoAty extends BaseActivity {
                         || (!photoBean.getCardFront().endsWith(".jpg") && !photoBean
                         .getCardFront().endsWith(".png")))
                     return;
-                GlideUtils.loadImage(mContext, ivCommitPhotoVcardFront,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoVcardFront,
                         photoBean.getIdFront(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImage(mContext, ivCommitPhotoVcardOpposite,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoVcardOpposite,
                         photoBean.getIdBack(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImage(mContext, ivCommitPhotoBankCardFront,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoBankCardFront,
                         photoBean.getCardFront(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImage(mContext, ivCommitPhotoBankCardOpposite,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoBankCardOpposite,
                         photoBean.getCardBack(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImage(mContext, ivCommitPhotoHandVcardFront,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoHandVcardFront,
                         photoBean.getIdFace(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImage(mContext, ivCommitPhotoCreditFront,
+                GlideUtils.loadImageWithError(mContext, ivCommitPhotoCreditFront,
                         photoBean.getCreditCardFront(),
                         R.drawable.ico_default_720_320);
             }
@@ -293,7 +293,7 @@ public class CommitPhotoAty extends BaseActivity {
     private void showPhotoPicker() {
         TakePhotoDialogFragment photoPickerFrg = new TakePhotoDialogFragment(0, 680, 440);
         photoPickerFrg.show(getSupportFragmentManager(), "");
-        photoPickerFrg.applyOptions(new TakePhotoDialogFragment.PhotoResultCallback() {
+        photoPickerFrg.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
             @Override
             public void onPhotoResult(TResult result) {
                 // Only the first returned image is used, and its compressed path rather than the

@@ -358,7 +358,7 @@ public class MyMicroSettingAty extends BaseActivity {
 
                 TakePhotoDialogFragment frag = new TakePhotoDialogFragment(which, tag == 1 ? 300 : 1400, tag == 1 ? 300 : 480);
                 frag.show(getSupportFragmentManager(), "");
-                frag.setPhotoResultCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
+                frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
 
                     @Override
                     public void onPhotoResult(com.jph.takephoto.model.e result) {

@@ -94,12 +94,12 @@ public class O2oPayListAty extends BaseActivity {
                         }
                     }
                     // "#.00" gives two decimals, e.g. "12.3" -> "12.30" -> 1230.0 -> 1230 fen.
-                    // longValue truncates toward zero.
+                    // Math.round rounds to the fen, so 19.99 gives 1999 and not 1998.
                     DecimalFormat df = new DecimalFormat("#.00");
                     try {
                         String str = df.format(Double.valueOf(editShopO2oPayListMoney.getText().toString()));
                         double d = Double.valueOf(str) * 100;//元转分
-                        totalAmountFen = Double.valueOf(d).longValue();
+                        totalAmountFen = Math.round(d);
                     } catch (NumberFormatException e) {
                         totalAmountFen = 0;
                     }

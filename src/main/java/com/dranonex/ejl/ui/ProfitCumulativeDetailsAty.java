@@ -77,7 +77,7 @@ public class ProfitCumulativeDetailsAty extends BaseActivity implements View.OnC
         viewpager.setCurrentItem(0);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabss);
         // 绑定viewpager
-        tabStrip.a(viewpager);
+        tabStrip.setViewPager(viewpager);
     }
 
     /**

@@ -34,19 +34,19 @@ public class ScanQcodeActity extends BaseActivity implements ZXingScannerView.Re
     @Override
     public void onResume() {
         super.onResume();
-        scanner.a(this);
-        scanner.mF();
+        scanner.setResultHandler(this);
+        scanner.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scanner.mG();
+        scanner.stopCamera();
     }
 
     @Override
     public void handleResult(Result rawResult) {
-        scanner.b(this);
+        scanner.resumeCameraPreview(this);
         ToastUtils.showShort(this, rawResult.toString());
         finish();
     }

@@ -52,7 +52,7 @@ public class SystemAdAty extends BaseActivity {
         vpagerSystemAdContent.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles));
         vpagerSystemAdContent.setCurrentItem(0);
         vpagerSystemAdContent.setOffscreenPageLimit(0);
-        pstsSystemAdTop.a(vpagerSystemAdContent);
+        pstsSystemAdTop.setViewPager(vpagerSystemAdContent);
         ivSystemAdBack.setOnClickListener(this);
     }
 

@@ -139,7 +139,7 @@ public class VipAty extends BaseActivity {
                 VipShengFrag vipShengFrag = new VipShengFrag(myVipBean);
                 VipHuiFrag vipHuiFrag = new VipHuiFrag(myVipBean);
                 viewPager.setAdapter(new VipPagerAdapter(getSupportFragmentManager(), vipShengFrag, vipHuiFrag));
-                tabStrip.a(viewPager);
+                tabStrip.setViewPager(viewPager);
                 tv_putong_vip.setText(myVipBean.getLevel().getName());
                 tv_zhijian_mun.setText(myVipBean.getLevel().getDescription());
 

@@ -76,7 +76,7 @@ public class VipPayListAty extends BaseActivity {
             switch (msg.what) {
                 case MSG_PAY_RESULT:
                     PayResult payResult = new PayResult((String) msg.obj);
-                    payResult.getResult();
+                    payResult.parseResult();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showShort(mContext, "支付成功");

@@ -35,6 +35,11 @@ public class ActivityStack {
         activities.add(activity);
     }
 
+    // The activity pushed last, or null when none is tracked (HttpClient's network check).
+    public Activity currentActivity() {
+        return activities == null || activities.isEmpty() ? null : activities.lastElement();
+    }
+
     // 结束指定的Activity
     public void finishActivity(Activity activity) {
         // push must have been called at least once before this, or activities is still null and

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
-import com.dranonex.ejl.utils.AddressPicker;
+import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

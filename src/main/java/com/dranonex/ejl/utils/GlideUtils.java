@@ -41,6 +41,10 @@ public class GlideUtils {
         loadIntoWithError(Glide.with(context), imgUrl, ivImg,error);
     }
 
+    public static void loadImage(Context context, ImageView ivImg, String imgUrl, int error) {
+        loadImageWithError(context, ivImg, imgUrl, error);
+    }
+
     /**
      * 加载资源图片
      */
@@ -59,7 +63,7 @@ public class GlideUtils {
     public static void loadCircleImage(Context context, ImageView imageView, String url) {
         // The loaded bitmap is wrapped in a circular drawable before it is set, so the view always
         // shows it as a circle.
-        Glide.with(context).load(url).eO().ew().aN(R.drawable.ico_default_cir_1_1).into(new BitmapImageViewTarget(imageView) {
+        Glide.with(context).load(url).asBitmap().centerCrop().placeholder(R.drawable.ico_default_cir_1_1).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -76,11 +80,11 @@ public class GlideUtils {
             // .png, .jpg and any unmatched extension all take the same request. Only .gif takes
             // another chain. Matching is case-sensitive.
             if (imgUrl.endsWith(".png") || imgUrl.endsWith(".jpg")) {
-                manager.load(imgUrl).eI().aX(R.drawable.ico_default_1_1).into(ivImg);
+                manager.load(imgUrl).centerCrop().error(R.drawable.ico_default_1_1).into(ivImg);
             } else if (imgUrl.endsWith(".gif")) {
-                manager.load(imgUrl).eP().eU().bc(R.drawable.ico_default_1_1).into(ivImg);
+                manager.load(imgUrl).asGif().centerCrop().error(R.drawable.ico_default_1_1).into(ivImg);
             } else {
-                manager.load(imgUrl).eI().aX(R.drawable.ico_default_1_1).into(ivImg);
+                manager.load(imgUrl).centerCrop().error(R.drawable.ico_default_1_1).into(ivImg);
             }
         }
     }
@@ -90,17 +94,17 @@ public class GlideUtils {
             // Here a non-empty URL ending in neither .png nor .jpg loads nothing. An empty URL
             // still starts a request with the default drawable.
             if (imgUrl.endsWith(".png") || imgUrl.endsWith(".jpg")) {
-                manager.load(imgUrl).eI().aX(error).into(ivImg);
+                manager.load(imgUrl).centerCrop().error(error).into(ivImg);
             }
         }else{
-            manager.load(imgUrl).eI().aX(R.drawable.ico_default_1_1).into(ivImg);
+            manager.load(imgUrl).centerCrop().error(R.drawable.ico_default_1_1).into(ivImg);
         }
     }
 
     private static void loadResInto(RequestManager manager, int imgRes, ImageView ivImg) {
         // Resource id 0 means no image and is skipped.
         if (imgRes != 0) {
-            manager.load(imgRes).eI().into(ivImg);
+            manager.load(imgRes).centerCrop().into(ivImg);
         }
     }
 

@@ -104,7 +104,7 @@ public class MicroOrderFrag extends BaseFragment {
 
         vpagerFragMicroO2oContent.setCurrentItem(type);
 
-        pstsFragMicroO2o.a(vpagerFragMicroO2oContent);
+        pstsFragMicroO2o.setViewPager(vpagerFragMicroO2oContent);
 
         ivFragMicroO2oBack.setOnClickListener(this);
         tvFragMicroO2oType.setOnClickListener(this);

@@ -184,7 +184,10 @@ public class ShopCarFrag extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A shop with a single item is deleted by its group id instead of the item
-                        // id; both lists are read by deleteChecked.
+                        // id; both lists are read by deleteChecked, so ids left from an earlier
+                        // selection are cleared first.
+                        checkedGroupIds.clear();
+                        checkedItemIds.clear();
                         if (shopCarList.get(event.getGroup()).getItemList().size() == 1) {// 店铺里只有一个
                             checkedGroupIds.add(shopCarList.get(event.getGroup()).getGroupId());
                         } else {

@@ -243,7 +243,7 @@ public class UserCenterFrag extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 TakePhotoDialogFragment frag = new TakePhotoDialogFragment(which,200,200);
                 frag.show(getChildFragmentManager(), "");
-                frag.applyOptions(new TakePhotoDialogFragment.PhotoResultCallback() {
+                frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
                     @Override
                     public void onPhotoResult(com.jph.takephoto.model.e result) {
                         uploadAvatar(((TImage) result.lJ().get(0)).getCompressPath());

@@ -2,11 +2,12 @@ package com.bumptech.glide.load.resource.f;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 
-public class BitmapBytesTranscoder implements f<Bitmap, byte[ ]> {
+public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[ ]> {
     private final Bitmap.CompressFormat compressFormat;
     private final int quality;
 
@@ -20,11 +21,11 @@ public class BitmapBytesTranscoder implements f<Bitmap, byte[ ]> {
     }
 
     @Override
-    public k<byte[ ]> d(k<Bitmap> toTranscode) {
+    public Resource<byte[ ]> transcode(Resource<Bitmap> toTranscode) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(compressFormat, quality, os);
         toTranscode.recycle();
-        return new com.bumptech.glide.load.resource.a.a(os.toByteArray());
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
     }
 
     @Override

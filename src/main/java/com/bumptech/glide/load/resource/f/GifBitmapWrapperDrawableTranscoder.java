@@ -2,30 +2,31 @@ package com.bumptech.glide.load.resource.f;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class GifBitmapWrapperDrawableTranscoder
-        implements f<com.bumptech.glide.load.resource.e.a, com.bumptech.glide.load.resource.b.b> {
-    private final f<Bitmap, k> bitmapDrawableResourceTranscoder;
+        implements ResourceTranscoder<com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+    private final ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableResourceTranscoder;
 
-    public GifBitmapWrapperDrawableTranscoder(f<Bitmap, k> bitmapDrawableResourceTranscoder) {
+    public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapDrawableResourceTranscoder) {
         this.bitmapDrawableResourceTranscoder = bitmapDrawableResourceTranscoder;
     }
 
     @Override
-    public com.bumptech.glide.load.engine.k<com.bumptech.glide.load.resource.b.b> d(
-            com.bumptech.glide.load.engine.k<com.bumptech.glide.load.resource.e.a> toTranscode) {
-        com.bumptech.glide.load.resource.e.a gifBitmap = toTranscode.get();
-        com.bumptech.glide.load.engine.k<Bitmap> bitmapResource = gifBitmap.hU();
-        final com.bumptech.glide.load.engine.k<? extends com.bumptech.glide.load.resource.b.b> result;
+    public com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.drawable.GlideDrawable> transcode(
+            com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper> toTranscode) {
+        com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper gifBitmap = toTranscode.get();
+        com.bumptech.glide.load.engine.Resource<Bitmap> bitmapResource = gifBitmap.getBitmapResource();
+        final com.bumptech.glide.load.engine.Resource<? extends com.bumptech.glide.load.resource.drawable.GlideDrawable> result;
 
         if (bitmapResource != null) {
-            result = bitmapDrawableResourceTranscoder.d(bitmapResource);
+            result = bitmapDrawableResourceTranscoder.transcode(bitmapResource);
         } else {
-            result = gifBitmap.hV();
+            result = gifBitmap.getGifResource();
         }
 
-        return (com.bumptech.glide.load.engine.k<com.bumptech.glide.load.resource.b.b>) result;
+        return (com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.drawable.GlideDrawable>) result;
     }
 
     @Override

@@ -4,29 +4,30 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * An {@link f} that converts bitmaps into {@link k} drawables.
+ * An {@link ResourceTranscoder} that converts bitmaps into {@link GlideBitmapDrawable} drawables.
  */
-public class GlideBitmapDrawableTranscoder implements f<Bitmap, k> {
+public class GlideBitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
     private final Resources resources;
-    private final com.bumptech.glide.load.engine.a.c bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
     public GlideBitmapDrawableTranscoder(Context context) {
-        this(context.getResources(), l.aO(context).fc());
+        this(context.getResources(), Glide.get(context).getBitmapPool());
     }
 
-    public GlideBitmapDrawableTranscoder(Resources resources, com.bumptech.glide.load.engine.a.c bitmapPool) {
+    public GlideBitmapDrawableTranscoder(Resources resources, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.resources = resources;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public com.bumptech.glide.load.engine.k<k> d(com.bumptech.glide.load.engine.k<Bitmap> toTranscode) {
-        k drawable = new k(resources, toTranscode.get());
-        return new com.bumptech.glide.load.resource.bitmap.l(drawable, bitmapPool);
+    public com.bumptech.glide.load.engine.Resource<GlideBitmapDrawable> transcode(com.bumptech.glide.load.engine.Resource<Bitmap> toTranscode) {
+        GlideBitmapDrawable drawable = new GlideBitmapDrawable(resources, toTranscode.get());
+        return new com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource(drawable, bitmapPool);
     }
 
     @Override

@@ -3,13 +3,14 @@ package com.bumptech.glide.load.resource.f;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * An {@link f} that converts {@link android.graphics.Bitmap}s into
- * {@link com.bumptech.glide.load.resource.b.b}s.
+ * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into
+ * {@link com.bumptech.glide.load.resource.drawable.GlideDrawable}s.
  */
-public class b implements f<Bitmap, com.bumptech.glide.load.resource.b.b> {
+public class b implements ResourceTranscoder<Bitmap, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     private final GlideBitmapDrawableTranscoder transcoder;
 
     public b(Context context) {
@@ -22,8 +23,8 @@ public class b implements f<Bitmap, com.bumptech.glide.load.resource.b.b> {
 
 
     @Override
-    public k<com.bumptech.glide.load.resource.b.b> d(k<Bitmap> toTranscode) {
-        return (k<com.bumptech.glide.load.resource.b.b>) (k) transcoder.d(toTranscode);
+    public Resource<com.bumptech.glide.load.resource.drawable.GlideDrawable> transcode(Resource<Bitmap> toTranscode) {
+        return (Resource<com.bumptech.glide.load.resource.drawable.GlideDrawable>) (Resource) transcoder.transcode(toTranscode);
     }
 
     @Override

@@ -1,21 +1,22 @@
 package com.bumptech.glide.load.resource.f;
 
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * A simple {@link f} that returns the given resource unchanged.
+ * A simple {@link ResourceTranscoder} that returns the given resource unchanged.
  *
  * @param <Z> The type of resource that is both decoded and translated.
  */
-public class h<Z> implements f<Z, Z> {
+public class h<Z> implements ResourceTranscoder<Z, Z> {
     private static final h<?> INSTANCE = new h<>();
 
-    public static <Z> f<Z, Z> hX() {
-        return (f<Z, Z>) INSTANCE;
+    public static <Z> ResourceTranscoder<Z, Z> hX() {
+        return (ResourceTranscoder<Z, Z>) INSTANCE;
     }
 
     @Override
-    public k<Z> d(k<Z> toTranscode) {
+    public Resource<Z> transcode(Resource<Z> toTranscode) {
         return toTranscode;
     }
 

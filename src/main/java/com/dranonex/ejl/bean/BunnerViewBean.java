@@ -1,0 +1,15 @@
+package com.dranonex.ejl.bean;
+
+// 广告图 (comm/advertisement_list)
+public class BunnerViewBean {
+
+    private String picture;
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dranonex.ejl.bean;
+
+// 旗舰店专区顶部店铺 (FlagShopListHeadAdp)
+public class FlagShopListTopBean {
+
+    private long shopId;
+    private String picture;
+
+    public long getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(long shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+}

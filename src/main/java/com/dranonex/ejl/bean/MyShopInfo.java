@@ -1,0 +1,4 @@
+package com.dranonex.ejl.bean;
+
+public class MyShopInfo {
+}

@@ -1,0 +1,66 @@
+package com.dranonex.ejl.bean;
+
+import java.util.List;
+
+// 支付方式 (o2ocounter/payShow, buyProduct/productPayShow)
+public class O2oNewResult {
+
+    private int id;
+    private String name;
+    private String iconUrl;
+    private List<SubOptionsBean> subOptions;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public List<SubOptionsBean> getSubOptions() {
+        return subOptions;
+    }
+
+    public void setSubOptions(List<SubOptionsBean> subOptions) {
+        this.subOptions = subOptions;
+    }
+
+    // 到账时间选项
+    public static class SubOptionsBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

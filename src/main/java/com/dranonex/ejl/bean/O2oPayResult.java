@@ -1,0 +1,25 @@
+package com.dranonex.ejl.bean;
+
+// 支付请求结果 (payment/request)
+public class O2oPayResult {
+
+    // WX_QRCODE, ALIPAY_QRCODE, SCAN, H5, MISHUA_H5, WX, ALIPAY
+    private String paymentType;
+    private String paymentId;
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public void setPaymentId(String paymentId) {
+        this.paymentId = paymentId;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dranonex.ejl.bean;
+
+// 购物车操作 (ShopCarAdp -> ShopCarFrag): code 1全选 2选店铺 3选商品 4详情 5删除 6修改属性
+public class ShopCarEven {
+
+    private int code;
+    private int group;
+    private int index;
+    private boolean b;
+
+    public ShopCarEven(int code, int group, boolean b) {
+        this.code = code;
+        this.group = group;
+        this.b = b;
+    }
+
+    public ShopCarEven(int code, int group, int index, boolean b) {
+        this.code = code;
+        this.group = group;
+        this.index = index;
+        this.b = b;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getGroup() {
+        return group;
+    }
+
+    public void setGroup(int group) {
+        this.group = group;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public boolean isB() {
+        return b;
+    }
+
+    public void setB(boolean b) {
+        this.b = b;
+    }
+}

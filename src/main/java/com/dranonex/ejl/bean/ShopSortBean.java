@@ -1,0 +1,24 @@
+package com.dranonex.ejl.bean;
+
+// 旗舰店子分类 (flagshipStore/subCategories)
+public class ShopSortBean {
+
+    private int subId;
+    private String subName;
+
+    public int getSubId() {
+        return subId;
+    }
+
+    public void setSubId(int subId) {
+        this.subId = subId;
+    }
+
+    public String getSubName() {
+        return subName;
+    }
+
+    public void setSubName(String subName) {
+        this.subName = subName;
+    }
+}

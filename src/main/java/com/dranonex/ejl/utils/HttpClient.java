@@ -1,0 +1,170 @@
+package com.dranonex.ejl.utils;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.dranonex.ejl.bean.NetResultBean;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * 网络请求：异步POST，结果在主线程回调
+ * start()，然后 onResult(NetResultBean) 或 onError(1..5)，最后 onFinish()
+ */
+public class HttpClient {
+
+    /**
+     * System property with the backend's base address, e.g. "http://127.0.0.1:45678". When set,
+     * every request goes to its scheme, host and port, keeping path and query.
+     */
+    public static final String BASE_PROPERTY = "ejl.api.base";
+
+    //网络未连接
+    private static final int ERROR_NO_NETWORK = 1;
+    //服务器找不到了
+    private static final int ERROR_SERVER_NOT_FOUND = 2;
+    //数据异常
+    private static final int ERROR_DATA = 3;
+    //未知错误
+    private static final int ERROR_UNKNOWN = 4;
+    //IO错误
+    private static final int ERROR_IO = 5;
+
+    private static final OkHttpClient client = new OkHttpClient();
+
+    // Raised by cancelAll; an answer from an older generation is not delivered.
+    private static volatile int generation;
+
+    private HttpClient() {
+    }
+
+    public static void post(final String url, final RequestBody body, final NetCallback callback) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            send(url, body, callback);
+        } else {
+            runOnMain(new Runnable() {
+                @Override
+                public void run() {
+                    send(url, body, callback);
+                }
+            });
+        }
+    }
+
+    /**
+     * Cancels every call under way; their callbacks are not delivered.
+     */
+    public static void cancelAll() {
+        generation++;
+        client.dispatcher().cancelAll();
+    }
+
+    private static void send(String url, RequestBody body, final NetCallback callback) {
+        final int sent = generation;
+        callback.start();
+        Request request = new Request.Builder().url(resolve(url)).post(body).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliverError(sent, errorCode(e), callback);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (response.code() == 404) {
+                        deliverError(sent, ERROR_SERVER_NOT_FOUND, callback);
+                    } else if (!response.isSuccessful()) {
+                        deliverError(sent, ERROR_UNKNOWN, callback);
+                    } else {
+                        NetResultBean bean = BeanParser.parseNetResult(response.body().string());
+                        if (bean == null) {
+                            deliverError(sent, ERROR_DATA, callback);
+                        } else {
+                            deliverResult(sent, bean, callback);
+                        }
+                    }
+                } catch (JsonParseException e) {
+                    deliverError(sent, ERROR_DATA, callback);
+                } catch (IOException e) {
+                    deliverError(sent, errorCode(e), callback);
+                } catch (Exception e) {
+                    deliverError(sent, ERROR_UNKNOWN, callback);
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Applies the base-address property to url; unset, url is returned as written.
+     */
+    static String resolve(String url) {
+        String base = System.getProperty(BASE_PROPERTY);
+        if (TextUtils.isEmpty(base)) {
+            return url;
+        }
+        HttpUrl baseUrl = HttpUrl.get(base);
+        return HttpUrl.get(url).newBuilder()
+                .scheme(baseUrl.scheme())
+                .host(baseUrl.host())
+                .port(baseUrl.port())
+                .build()
+                .toString();
+    }
+
+    private static int errorCode(IOException e) {
+        Activity activity = ActivityStack.getInstance().currentActivity();
+        if (activity != null && !NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
+            return ERROR_NO_NETWORK;
+        }
+        if (e instanceof UnknownHostException || e instanceof ConnectException) {
+            return ERROR_SERVER_NOT_FOUND;
+        }
+        return ERROR_IO;
+    }
+
+    private static void deliverResult(final int sent, final NetResultBean bean, final NetCallback callback) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (sent != generation) {
+                    return;
+                }
+                callback.onResult(bean);
+                callback.onFinish();
+            }
+        });
+    }
+
+    private static void deliverError(final int sent, final int code, final NetCallback callback) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (sent != generation) {
+                    return;
+                }
+                callback.onError(code);
+                callback.onFinish();
+            }
+        });
+    }
+
+    private static void runOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

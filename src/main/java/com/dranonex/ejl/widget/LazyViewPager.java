@@ -1,0 +1,19 @@
+package com.dranonex.ejl.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * 内容页的ViewPager
+ */
+public class LazyViewPager extends ViewPager {
+
+    public LazyViewPager(Context context) {
+        super(context);
+    }
+
+    public LazyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

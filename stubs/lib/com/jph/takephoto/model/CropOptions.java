@@ -1,0 +1,48 @@
+package com.jph.takephoto.model;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for takephoto's crop settings: the output width and height in pixels (which also give
+ * the aspect ratio) and whether the library's own crop tool is asked for.
+ */
+public class CropOptions implements Serializable {
+    int outputX;
+    int outputY;
+    boolean withOwnCrop;
+
+    public int getOutputX() {
+        return outputX;
+    }
+
+    public int getOutputY() {
+        return outputY;
+    }
+
+    /**
+     * The builder, under the name the code calls it by.
+     */
+    public static class a_2 {
+        private final CropOptions options = new CropOptions();
+
+        public a_2 cS(int outputX) {
+            options.outputX = outputX;
+            return this;
+        }
+
+        public a_2 cT(int outputY) {
+            options.outputY = outputY;
+            return this;
+        }
+
+        /** The stand-in always crops in-process, so this only records the wish. */
+        public a_2 V(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions lz() {
+            return options;
+        }
+    }
+}

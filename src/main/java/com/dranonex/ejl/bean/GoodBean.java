@@ -1,4 +1,131 @@
 package com.dranonex.ejl.bean;
 
-public class GoodBean {
+import java.io.Serializable;
+
+// 购物车商品 (cart/list itemList)
+public class GoodBean implements Serializable {
+
+    private int itemId;
+    // 商品id
+    private long product;
+    // 分
+    private long discountPrice;
+    // 分
+    private long price;
+    private String name;
+    private String avatar;
+    private int count;
+    // 第一个属性
+    private String desc;
+    private boolean checked;
+    private int stock;
+    // 第二个属性
+    private String attrValueName;
+
+    public GoodBean() {
+    }
+
+    public GoodBean(int itemId, int groupId, long product, long discountPrice, long price, String name, String avatar,
+                    int count, String desc, boolean checked, int stock, String attrValueName) {
+        this.itemId = itemId;
+        // groupId: 直接购买时没有购物车分组
+        this.product = product;
+        this.discountPrice = discountPrice;
+        this.price = price;
+        this.name = name;
+        this.avatar = avatar;
+        this.count = count;
+        this.desc = desc;
+        this.checked = checked;
+        this.stock = stock;
+        this.attrValueName = attrValueName;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
+    }
+
+    public long getProduct() {
+        return product;
+    }
+
+    public void setProduct(long product) {
+        this.product = product;
+    }
+
+    public long getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public void setDiscountPrice(long discountPrice) {
+        this.discountPrice = discountPrice;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public void setPrice(long price) {
+        this.price = price;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setIsChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public int getStock() {
+        return stock;
+    }
+
+    public void setStock(int stock) {
+        this.stock = stock;
+    }
+
+    public String getAttrValueName() {
+        return attrValueName;
+    }
+
+    public void setAttrValueName(String attrValueName) {
+        this.attrValueName = attrValueName;
+    }
 }

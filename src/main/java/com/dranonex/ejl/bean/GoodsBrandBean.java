@@ -3,24 +3,24 @@ package com.dranonex.ejl.bean;
 // 商品分类 (product/category_list), 图片给 GoodsBrandAdp
 public class GoodsBrandBean {
 
-    private String avatar;
+    private String imgUrl;
     private int categoryId;
     private String categoryName;
 
     public GoodsBrandBean() {
     }
 
-    public GoodsBrandBean(String avatar, int categoryId) {
-        this.avatar = avatar;
+    public GoodsBrandBean(String imgUrl, int categoryId) {
+        this.imgUrl = imgUrl;
         this.categoryId = categoryId;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getImgUrl() {
+        return imgUrl;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     public int getCategoryId() {

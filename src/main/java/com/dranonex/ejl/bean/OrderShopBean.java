@@ -1,4 +1,64 @@
 package com.dranonex.ejl.bean;
 
+// 订单列表行: viewType 1 头 2 商品 3 尾
 public class OrderShopBean {
+
+    private int viewType;
+    private MShopOrderBean bean;
+    private ItemBean itemBean;
+    private int type;
+    private int orderId;
+
+    public OrderShopBean(int viewType, MShopOrderBean bean) {
+        this.viewType = viewType;
+        this.bean = bean;
+    }
+
+    public OrderShopBean(int viewType, MShopOrderBean bean, ItemBean itemBean, int type, int orderId) {
+        this.viewType = viewType;
+        this.bean = bean;
+        this.itemBean = itemBean;
+        this.type = type;
+        this.orderId = orderId;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public MShopOrderBean getBean() {
+        return bean;
+    }
+
+    public void setBean(MShopOrderBean bean) {
+        this.bean = bean;
+    }
+
+    public ItemBean getItemBean() {
+        return itemBean;
+    }
+
+    public void setItemBean(ItemBean itemBean) {
+        this.itemBean = itemBean;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
 }

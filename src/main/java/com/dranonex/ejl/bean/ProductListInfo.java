@@ -1,4 +1,84 @@
 package com.dranonex.ejl.bean;
 
+import java.util.List;
+
+// 店铺商品 (shop/product_home)
 public class ProductListInfo {
+
+    private int page;
+    private String phone;
+    private String shopName;
+    private String avatar;
+    // 店招
+    private String brand;
+    // 今日上新
+    private List<ProductInfo> latest1;
+    // 七日上新
+    private List<ProductInfo> latest7;
+    // 更早
+    private List<ProductInfo> previous;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public List<ProductInfo> getLatest1() {
+        return latest1;
+    }
+
+    public void setLatest1(List<ProductInfo> latest1) {
+        this.latest1 = latest1;
+    }
+
+    public List<ProductInfo> getLatest7() {
+        return latest7;
+    }
+
+    public void setLatest7(List<ProductInfo> latest7) {
+        this.latest7 = latest7;
+    }
+
+    public List<ProductInfo> getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(List<ProductInfo> previous) {
+        this.previous = previous;
+    }
 }

@@ -1,4 +1,117 @@
 package com.dranonex.ejl.bean;
 
-public class QuickBuyBean {
+import java.io.Serializable;
+
+// 直接购买 (ChoseProductDetailAty -> FirmOrderAty)
+public class QuickBuyBean implements Serializable {
+
+    private String imgUrl;
+    // 商品标题, 订单页作为商品名显示
+    private String shopName;
+    // 分
+    private long price;
+    private long shopId;
+    private long productId;
+    private Long attr1Id;
+    private Long attr2Id;
+    private int num;
+    private String attr1Name;
+    private String attr2Name;
+
+    public QuickBuyBean(String id, String imgUrl, String shopName, long price, long shopId, long productId,
+                        Long attr1Id, Long attr2Id, int num, String attr1Name, String attr2Name) {
+        // id: 订单创建前没有
+        this.imgUrl = imgUrl;
+        this.shopName = shopName;
+        this.price = price;
+        this.shopId = shopId;
+        this.productId = productId;
+        this.attr1Id = attr1Id;
+        this.attr2Id = attr2Id;
+        this.num = num;
+        this.attr1Name = attr1Name;
+        this.attr2Name = attr2Name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public void setPrice(long price) {
+        this.price = price;
+    }
+
+    public long getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(long shopId) {
+        this.shopId = shopId;
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    // 没有选属性时为 0
+    public long getAttr1Id() {
+        return attr1Id == null ? 0 : attr1Id;
+    }
+
+    public void setAttr1Id(Long attr1Id) {
+        this.attr1Id = attr1Id;
+    }
+
+    // 没有选属性时为 0
+    public long getAttr2Id() {
+        return attr2Id == null ? 0 : attr2Id;
+    }
+
+    public void setAttr2Id(Long attr2Id) {
+        this.attr2Id = attr2Id;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public String getAttr1Name() {
+        return attr1Name;
+    }
+
+    public void setAttr1Name(String attr1Name) {
+        this.attr1Name = attr1Name;
+    }
+
+    public String getAttr2Name() {
+        return attr2Name;
+    }
+
+    public void setAttr2Name(String attr2Name) {
+        this.attr2Name = attr2Name;
+    }
 }

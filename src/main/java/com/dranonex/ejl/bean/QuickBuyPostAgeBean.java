@@ -1,4 +1,16 @@
 package com.dranonex.ejl.bean;
 
+// 直接购买运费 (order/calculationPostage)
 public class QuickBuyPostAgeBean {
+
+    // 分
+    private long postagePrice;
+
+    public long getPostagePrice() {
+        return postagePrice;
+    }
+
+    public void setPostagePrice(long postagePrice) {
+        this.postagePrice = postagePrice;
+    }
 }

@@ -1,4 +1,24 @@
 package com.dranonex.ejl.bean;
 
+// 银行卡支付结果 (payment/pay, payment/verify-pay)
 public class YbPayResultBean {
+
+    private int paycode;
+    private String paymsg;
+
+    public int getPaycode() {
+        return paycode;
+    }
+
+    public void setPaycode(int paycode) {
+        this.paycode = paycode;
+    }
+
+    public String getPaymsg() {
+        return paymsg;
+    }
+
+    public void setPaymsg(String paymsg) {
+        this.paymsg = paymsg;
+    }
 }

@@ -1,5 +1,7 @@
 package com.dranonex.ejl.ui;
 
+// Hand-written ButterKnife binder: the build runs no annotation processor.
+
 import android.view.View;
 
 import butterknife.ButterKnife;

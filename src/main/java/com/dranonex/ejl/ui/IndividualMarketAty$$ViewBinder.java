@@ -1,0 +1,29 @@
+package com.dranonex.ejl.ui;
+
+// Hand-written ButterKnife binder: the build runs no annotation processor.
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dranonex.ejl.R;
+
+public class IndividualMarketAty$$ViewBinder<T extends com.dranonex.ejl.ui.IndividualMarketAty> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_individual_market_back, "field 'ivIndividualMarketBack'");
+    target.ivIndividualMarketBack = finder.castView(view, R.id.iv_individual_market_back, "field 'ivIndividualMarketBack'");
+    view = finder.findRequiredView(source, R.id.swipe_load_layout, "field 'swipeLoadLayout'");
+    target.swipeLoadLayout = finder.castView(view, R.id.swipe_load_layout, "field 'swipeLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivIndividualMarketBack = null;
+    target.swipeLoadLayout = null;
+    target.swipeTarget = null;
+  }
+}

@@ -29,7 +29,7 @@ final class AccountApi {
         State st = s.state;
 
         s.route("comm/version_check", r -> obj("versionCode", st.app.versionCode, "versionName", st.app.versionName,
-                "appUrl", st.app.appUrl, "servicePhone", st.app.servicePhone, "description", st.app.description));
+                "appUrl", st.app.appUrl, "servicePhone", st.app.servicePhone));
 
         s.route("comm/captcha_send", r -> {
             String phone = r.need("phone", "请输入手机号");
@@ -140,8 +140,7 @@ final class AccountApi {
 
         s.route("user/bref_info", r -> {
             User u = r.user();
-            return obj("avatar", u.avatar, "username", u.username, "level", u.role, "status", u.status,
-                    "phone", u.phone);
+            return obj("avatar", u.avatar, "username", u.username, "level", u.role, "status", u.status);
         });
 
         s.route("user/avatar_mod", r -> {

@@ -66,17 +66,16 @@ final class CatalogApi {
             JsonArray selling = new JsonArray();
             for (Product p : ShopServer.slice(goods, r.page(), ShopServer.PAGE_SIZE)) {
                 selling.add(obj("id", p.id, "shopId", p.shopId, "title", p.title, "imgUrl", p.img,
-                        "discountPrice", p.effectivePrice(), "price", p.price, "commision", p.commission));
+                        "discountPrice", p.effectivePrice()));
             }
-            return obj("page", r.page(), "banner", banners, "categories", categories, "subCategoryList", subs,
+            return obj("banner", banners, "categories", categories, "subCategoryList", subs,
                     "FlagshipStoreAdList", tiles, "SellingProductList", selling);
         });
 
         s.route("comm/advertisement_list", r -> {
             JsonArray group = new JsonArray();
             for (State.Banner b : st.banners) {
-                group.add(obj("picture", b.imgUrl, "type", b.type, "shopId", b.shopId, "productId", b.productId,
-                        "linkUrl", b.linkUrl));
+                group.add(obj("picture", b.imgUrl));
             }
             JsonArray a = new JsonArray();
             a.add(group);
@@ -86,7 +85,7 @@ final class CatalogApi {
         s.route("product/category_list", r -> {
             JsonArray a = new JsonArray();
             for (State.Category c : st.categories) {
-                a.add(obj("categoryId", c.id, "categoryName", c.name, "imgUrl", c.img, "avatar", c.img));
+                a.add(obj("categoryId", c.id, "categoryName", c.name, "imgUrl", c.img));
             }
             return a;
         });
@@ -139,8 +138,7 @@ final class CatalogApi {
             }
             JsonArray top = new JsonArray();
             for (Shop shop : flagships) {
-                top.add(obj("shopId", shop.id, "shopName", shop.name, "name", shop.name, "logo", shop.logo,
-                        "picture", shop.logo, "avatar", shop.logo));
+                top.add(obj("shopId", shop.id, "picture", shop.logo));
             }
             JsonArray pictures = new JsonArray();
             for (Shop shop : ShopServer.slice(flagships, r.page(), ShopServer.PAGE_SIZE)) {
@@ -188,7 +186,7 @@ final class CatalogApi {
                 for (long id : shop.ads) {
                     Product p = st.products.get(id);
                     if (p != null && p.onSale) {
-                        ads.add(briefJson(p));
+                        ads.add(obj("productId", p.id, "picture", p.img));
                     }
                 }
             }
@@ -238,8 +236,7 @@ final class CatalogApi {
                 JsonArray into = age < 86400000L ? latest1 : age < 7 * 86400000L ? latest7 : previous;
                 into.add(productJson(st, p, viewer, shop));
             }
-            return obj("page", r.page(), "shopId", shop.id, "shopName", shop.name, "phone", shop.phone,
-                    "brand", shop.signboard, "avatar", shop.logo, "latest1", latest1, "latest7", latest7,
+            return obj("page", r.page(), "shopName", shop.name, "phone", shop.phone, "brand", shop.signboard, "avatar", shop.logo, "latest1", latest1, "latest7", latest7,
                     "previous", previous);
         });
 
@@ -317,28 +314,16 @@ final class CatalogApi {
 
         s.route("user/favorite_list", r -> {
             User u = r.user();
-            int type = (int) r.num("type", 0);
+            List<Product> favs = new ArrayList<>();
+            for (int i = u.favorites.size() - 1; i >= 0; i--) {
+                favs.add(st.products.get(u.favorites.get(i)));
+            }
             JsonArray products = new JsonArray();
-            JsonArray shops = new JsonArray();
-            if (type != 1) {
-                for (int i = u.favorites.size() - 1; i >= 0; i--) {
-                    Product p = st.products.get(u.favorites.get(i));
-                    if (p != null) {
-                        products.add(obj("favoriteId", p.id, "productId", p.id, "shopId", p.shopId, "title", p.title,
-                                "imgUrl", p.img, "price", p.effectivePrice(), "checked", false));
-                    }
-                }
+            for (Product p : ShopServer.slice(favs, r.page(), ShopServer.PAGE_SIZE)) {
+                products.add(obj("productId", p.id, "shopId", p.shopId, "title", p.title, "imgUrl", p.img,
+                        "price", p.effectivePrice(), "checked", false));
             }
-            if (type != 2) {
-                for (int i = u.favoriteShops.size() - 1; i >= 0; i--) {
-                    Shop shop = st.shops.get(u.favoriteShops.get(i));
-                    if (shop != null) {
-                        shops.add(obj("favoriteId", shop.id, "shopId", shop.id, "shopName", shop.name,
-                                "avatar", shop.logo, "checked", false));
-                    }
-                }
-            }
-            return obj("page", r.page(), "productFavorites", products, "shopFavorites", shops);
+            return obj("productFavorites", products);
         });
     }
 
@@ -359,14 +344,13 @@ final class CatalogApi {
         JsonObject o = obj("productId", p.id, "shopId", shop.id, "title", p.title, "name", shop.name,
                 "brand", owner.brand, "imgUrl", p.img, "imageUrl", p.img, "avatar", shop.logo,
                 "detailImages", p.detailImages, "price", p.price, "discountPrice", p.effectivePrice(),
-                "commision", p.commission, "stockNum", p.stock, "sales", p.sales, "collectionNum", favs,
+                "commision", p.commission, "stockNum", p.stock, "collectionNum", favs,
                 "collectionNumShop", followers(st, shop), "phone", shop.phone, "postagePrice", p.postagePrice,
                 "postageType", p.postageType, "flagshipId", "flagship".equals(owner.type) ? owner.id : 0,
                 "jurisdiction", jurisdiction(st, p, viewer), "checked", false, "selling", selling,
                 "mySelling", mine != null && shelfSelling(mine, p.id),
                 "favourited", viewer != null && viewer.favorites.contains(p.id),
-                "flagshipStore", "flagship".equals(shop.type), "categoryId", p.categoryId,
-                "subcategoryId", p.subcategoryId);
+                "flagshipStore", "flagship".equals(shop.type));
         return o;
     }
 
@@ -425,8 +409,7 @@ final class CatalogApi {
     }
 
     private static JsonObject briefJson(Product p) {
-        return obj("productId", p.id, "title", p.title, "imgUrl", p.img, "picture", p.img,
-                "price", p.effectivePrice(), "commision", p.commission, "sales", p.sales, "stockNum", p.stock);
+        return obj("productId", p.id, "title", p.title, "imgUrl", p.img, "price", p.effectivePrice());
     }
 
     private static JsonObject adJson(Shop shop, Product p) {

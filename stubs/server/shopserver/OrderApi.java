@@ -50,7 +50,7 @@ final class OrderApi {
                     }
                     State.Attr a1 = State.findAttr(p, c.attr1Id);
                     State.Attr a2 = State.findAttr(p, c.attr2Id);
-                    items.add(obj("itemId", c.itemId, "groupId", c.shopId, "product", p.id, "name", p.title,
+                    items.add(obj("itemId", c.itemId, "product", p.id, "name", p.title,
                             "avatar", p.img, "price", p.price, "discountPrice", p.effectivePrice(), "count", c.num,
                             "desc", a1 == null ? "" : a1.name, "attrValueName", a2 == null ? "" : a2.name,
                             "stock", stock, "checked", false));
@@ -160,10 +160,10 @@ final class OrderApi {
                 JsonArray lines = new JsonArray();
                 for (CartItem c : group) {
                     Product p = st.products.get(c.productId);
-                    lines.add(obj("itemId", c.itemId, "productId", p.id, "postageType", p.postageType,
+                    lines.add(obj("postageType", p.postageType,
                             "postagePrice", st.postageFor(p, province, c.num)));
                 }
-                shops.add(obj("shopId", group.get(0).shopId, "productByShop", lines));
+                shops.add(obj("productByShop", lines));
             }
             return obj("cartItemsList", shops);
         });
@@ -323,7 +323,7 @@ final class OrderApi {
             JsonArray a = new JsonArray();
             for (State.Channel c : st.payChannels) {
                 if (c.listed) {
-                    a.add(obj("id", c.id, "name", c.name, "iconUrl", c.iconUrl));
+                    a.add(obj("id", c.id, "name", c.name, "iconUrl", c.iconUrl, "subOptions", new JsonArray()));
                 }
             }
             return a;

@@ -12,8 +12,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,8 +33,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public class ShopServer {
 
@@ -68,6 +67,7 @@ public class ShopServer {
 
     /** A wrong request: answered as {errcode: code, errmsg: message}. */
     static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String message) {
@@ -543,23 +543,55 @@ public class ShopServer {
         }
     }
 
-    /** A small one-colour PNG for a seeded image name. */
+    /** A small one-colour PNG for an image name (written by hand: no AWT needed). */
     static byte[] placeholder(String name) {
-        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(0x40 + (name.hashCode() & 0x7f), 0x40 + ((name.hashCode() >> 8) & 0x7f),
-                0x40 + ((name.hashCode() >> 16) & 0x7f)).getRGB();
-        for (int x = 0; x < 48; x++) {
-            for (int y = 0; y < 48; y++) {
-                img.setRGB(x, y, rgb);
+        int size = 48;
+        int h = name.hashCode();
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0; y < size; y++) {
+            int row = y * (1 + size * 3);
+            for (int x = 0; x < size; x++) {
+                raw[row + 1 + x * 3] = (byte) (0x40 + (h & 0x7f));
+                raw[row + 2 + x * 3] = (byte) (0x40 + ((h >> 8) & 0x7f));
+                raw[row + 3 + x * 3] = (byte) (0x40 + ((h >> 16) & 0x7f));
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(0x89);
+        png.write('P');
+        png.write('N');
+        png.write('G');
+        png.write(0x0d);
+        png.write(0x0a);
+        png.write(0x1a);
+        png.write(0x0a);
+        ByteBuffer ihdr = ByteBuffer.allocate(13);
+        ihdr.putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(png, "IHDR", ihdr.array());
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            z.write(buf, 0, deflater.deflate(buf));
         }
-        return out.toByteArray();
+        deflater.end();
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        byte[] len = ByteBuffer.allocate(4).putInt(data.length).array();
+        out.write(len, 0, 4);
+        out.write(t, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     // ---- tokens and codes ----

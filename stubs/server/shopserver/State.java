@@ -63,7 +63,6 @@ public class State {
         public String versionName;
         public String appUrl;
         public String servicePhone;
-        public String description;
     }
 
     public static class Postage {

@@ -42,11 +42,10 @@ final class WalletApi {
             JsonObject profit = null;
             for (Wallet w : u.wallets) {
                 balance += w.amount;
-                JsonObject o = obj("walletId", w.walletId, "title", w.title, "icon", w.icon, "amount", w.amount);
                 if ("profit".equals(w.kind)) {
-                    profit = o;
+                    profit = obj("walletId", w.walletId, "title", w.title, "icon", w.icon, "amount", w.amount);
                 } else {
-                    wallets.add(o);
+                    wallets.add(obj("walletId", w.walletId, "icon", w.icon, "amount", w.amount));
                 }
             }
             return obj("topAmount", o2o, "accAmount", acc, "banlanceAmount", balance, "profit", profit,
@@ -188,26 +187,30 @@ final class WalletApi {
                         "status", x.status, "avatar", x.avatar));
             }
             return obj("directCount", d.size(), "indirectCount", i.size(), "totalCount", d.size() + i.size(),
-                    "pageNum", pageNum, "subList", list);
+                    "subList", list);
         });
 
         s.route("shop/branch_shops", r -> {
             User u = r.user();
             int status = (int) r.num("status", 4);
-            List<User> team = new ArrayList<>(st.subordinates(u, true));
-            team.addAll(st.subordinates(u, false));
-            int agents = 0;
-            int venders = 0;
+            // the branch screen shows totalVender as the direct and totalAgent as the indirect branch shops
+            int direct = 0;
+            int indirect = 0;
             List<User> shops = new ArrayList<>();
-            for (User x : team) {
-                if ("分销商".equals(x.role)) {
-                    agents++;
-                } else if ("经销商".equals(x.role)) {
-                    venders++;
-                }
-                State.Shop shop = st.shopOf(x);
-                if (shop != null && (status == 4 || shop.status == status)) {
-                    shops.add(x);
+            for (boolean d : new boolean[]{true, false}) {
+                for (User x : st.subordinates(u, d)) {
+                    State.Shop shop = st.shopOf(x);
+                    if (shop == null) {
+                        continue;
+                    }
+                    if (d) {
+                        direct++;
+                    } else {
+                        indirect++;
+                    }
+                    if (status == 4 || shop.status == status) {
+                        shops.add(x);
+                    }
                 }
             }
             JsonObject page = ShopServer.pageOf(shops, r.page(), x -> {
@@ -221,11 +224,11 @@ final class WalletApi {
                     }
                 }
                 return obj("avatar", st.shopOf(x).logo, "owerName", name(x), "phone", x.phone,
-                        "shopName", st.shopOf(x).name, "direct", obj("agentCount", a, "vender", v));
+                        "direct", obj("agentCount", a, "vender", v));
             });
             page.addProperty("page", String.valueOf(r.page()));
-            page.addProperty("totalAgent", agents);
-            page.addProperty("totalVender", venders);
+            page.addProperty("totalAgent", indirect);
+            page.addProperty("totalVender", direct);
             return page;
         });
     }

@@ -3,6 +3,7 @@ package com.dranonex.ejl.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,9 +57,12 @@ public class AppStart {
                 }
                 screen = Robolectric.buildActivity(classOf(next), next).setup().get();
                 System.out.println("screen: " + screen.getClass().getSimpleName());
-                View enter = screen.findViewById(R.id.btn_start_guide_in);
-                if (enter != null) {
-                    enter.performClick();
+                ViewPager guide = screen.findViewById(R.id.vpager_guide_layout);
+                if (guide != null) {
+                    // The guide's entry button is on its last page: swipe there, then press it.
+                    guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+                    idle(500);
+                    screen.findViewById(R.id.btn_start_guide_in).performClick();
                 }
             }
             idle(3000);

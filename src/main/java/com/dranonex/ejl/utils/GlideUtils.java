@@ -41,10 +41,6 @@ public class GlideUtils {
         loadIntoWithError(Glide.with(context), imgUrl, ivImg,error);
     }
 
-    public static void loadImage(Context context, ImageView ivImg, String imgUrl, int error) {
-        loadImageWithError(context, ivImg, imgUrl, error);
-    }
-
     /**
      * 加载资源图片
      */

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import shopserver.ShopServer.ApiError;
 import shopserver.ShopServer.Req;

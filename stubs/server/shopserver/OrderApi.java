@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import shopserver.ShopServer.ApiError;
-import shopserver.ShopServer.Req;
 import shopserver.State.CartItem;
 import shopserver.State.Order;
 import shopserver.State.Payment;

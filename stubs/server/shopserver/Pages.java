@@ -35,7 +35,12 @@ final class Pages {
                 "话费充值、生活缴费、信用卡还款等便民服务即将上线，敬请期待。"));
 
         s.page("comm/feedback", r -> {
-            State.User u = r.optUser();
+            State.User u;
+            try {
+                u = r.optUser();
+            } catch (ShopServer.ApiError e) {
+                u = null;
+            }
             String content = r.str("content");
             if (content != null) {
                 st.feedback.add((u == null ? "guest" : u.phone) + ": " + content);

@@ -33,6 +33,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -54,6 +55,7 @@ public class ShopServer {
     private final Map<String, Page> pages = new HashMap<>();
     private final Map<String, byte[]> placeholders = new HashMap<>();
     private final Random random = new Random();
+    private final AtomicLong requests = new AtomicLong();
 
     /** An API endpoint: answers the data of {errcode:0, errmsg, data}, or throws ApiError. */
     interface Api {
@@ -172,12 +174,12 @@ public class ShopServer {
         State.User user() {
             State.User u = optUser();
             if (u == null) {
-                throw new ApiError(TOKEN_INVALID, "登录已过期，请重新登录");
+                throw new ApiError(TOKEN_INVALID, "请先登录");
             }
             return u;
         }
 
-        /** The signed-in user, or null for a guest (no token or a token that no longer works). */
+        /** The signed-in user, or null for a guest (no token); a token that no longer works gives 10001. */
         State.User optUser() {
             String token = str("token");
             if (token == null) {
@@ -185,7 +187,7 @@ public class ShopServer {
             }
             State.Session s = server.state.sessions.get(token);
             if (s == null || s.accessExpires < System.currentTimeMillis()) {
-                return null;
+                throw new ApiError(TOKEN_INVALID, "登录已过期，请重新登录");
             }
             return server.state.users.get(s.userId);
         }
@@ -258,6 +260,11 @@ public class ShopServer {
         }
     }
 
+    /** How many requests have reached the server so far. */
+    public long requests() {
+        return requests.get();
+    }
+
     /** The payment recorded last by payment/request, or null. */
     public State.Payment lastPayment() {
         synchronized (state) {
@@ -280,6 +287,7 @@ public class ShopServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
@@ -334,6 +342,9 @@ public class ShopServer {
                     answer.addProperty("errcode", e.code);
                     answer.addProperty("errmsg", e.getMessage());
                 }
+            }
+            if (Boolean.getBoolean("shopserver.log")) {
+                System.out.println("[shopserver] " + route + " " + params + " -> " + answer.get("errcode"));
             }
             send(ex, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {
@@ -393,16 +404,6 @@ public class ShopServer {
             if (b >= 0) {
                 String boundary = type.substring(b + "boundary=".length()).split(";")[0].replace("\"", "").trim();
                 parseMultipart(body, boundary, params, uploads);
-            }
-        } else if (type.startsWith("application/json")) {
-            try {
-                JsonObject o = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString()
-                            : e.getValue().toString());
-                }
-            } catch (RuntimeException e) {
-                throw new ApiError(1, "请求格式错误");
             }
         } else {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);

@@ -473,9 +473,6 @@ public class State {
             s.products.put(p.id, p);
         }
         for (User u : seed.users) {
-            if (u.bank != null && u.bank.card == null) {
-                u.bank = null;
-            }
             s.users.put(u.id, u);
         }
         for (Order o : seed.orders) {

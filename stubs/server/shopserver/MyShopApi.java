@@ -134,8 +134,9 @@ final class MyShopApi {
         s.route("shop/personal_shop", r -> {
             User u = r.user();
             Shop shop = myShop(st, u);
-            Object address = AccountApi.empty(shop.address) ? null : obj("id", shop.id, "name", WalletApi.name(u),
-                    "phone", shop.phone, "address", shop.address, "defaultAdd", true);
+            // The return address is no address-book entry (id 0); its text is left out while unset.
+            Object address = obj("id", 0, "name", WalletApi.name(u), "phone", shop.phone,
+                    "address", AccountApi.empty(shop.address) ? null : shop.address, "defaultAdd", true);
             return obj("avatar", shop.logo, "name", shop.name, "wechat", shop.wechat, "phone", shop.phone,
                     "address", address, "closeminute", shop.closeminute, "signboard", shop.signboard);
         });

@@ -304,10 +304,13 @@ public class MyShopAdp extends BaseAdapter {
     }
 
     /**
-     * Redraws so every visible row takes the new checked state.
+     * Checks or unchecks every product, drawn or not, and redraws.
      */
     public void setAllChecked(boolean allChecked) {
         this.allChecked = allChecked;
+        for (ProductInfo info : products) {
+            info.setIsChecked(allChecked);
+        }
         notifyDataSetChanged();
     }
 }

@@ -78,12 +78,12 @@ public class ProductGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // shopId is read from the static MyFactoryShopAty.shopId at click time. The
+                // shopId is the shop the product is listed in. The
                 // product is cast to Serializable, which throws ClassCastException if ProductInfo
                 // does not implement it.
                 mContext.startActivity(new Intent(mContext, ProductDetailAty.class)
                         .putExtra("productId", products.get(position).getProductId())
-                        .putExtra("shopId", Long.valueOf(MyFactoryShopAty.shopId))
+                        .putExtra("shopId", products.get(position).getShopId())
                         .putExtra("pro", (Serializable) products.get(position))
                         .putExtra("isFlagShop", false)
 

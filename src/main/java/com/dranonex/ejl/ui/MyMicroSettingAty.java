@@ -224,6 +224,8 @@ public class MyMicroSettingAty extends BaseActivity {
             tv_time.setText("未设置");
         } else {
             tv_time.setText(NumberFormatUtils.formatDuration(shopPersonal.getCloseminute()));
+            closeHour = (int) (shopPersonal.getCloseminute() / 3600);
+            closeMinute = (int) (shopPersonal.getCloseminute() % 3600 / 60);
         }
 
         if (shopPersonal.getSignboard() == null || shopPersonal.getSignboard().equals("")) {

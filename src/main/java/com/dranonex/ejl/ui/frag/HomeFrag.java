@@ -79,7 +79,7 @@ public class HomeFrag extends BaseFragment {
     List<HomeGoodListBean> goodsList;
     ShoppingCenterAdapter categoryAdapter;
     /**
-     * Counts successful responses. Load-more asks for page + 1, and a failed request leaves it
+     * Counts successful responses, so it is the next page to load. A failed request leaves it
      * unchanged, so the same page is asked for again.
      */
     int page = 0;
@@ -144,7 +144,7 @@ public class HomeFrag extends BaseFragment {
         swipeLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadShopCenter(page + 1);
+                loadShopCenter(page);
             }
         });
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -43,6 +43,7 @@ import com.dranonex.ejl.utils.UserPrefs;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -324,12 +325,16 @@ public class AccountJobsTest extends AccountTest {
         share.getDialog().findViewById(R.id.qq).performClick();
         assertEquals("已取消", toast());
 
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         ScanQcodeActity scan = open(ScanQcodeActity.class, null);
         ZXingScannerView scanner = (ZXingScannerView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-        Camera camera = Camera.open();
+        Camera camera = Camera.open(0);
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(640, 480);
         camera.setParameters(parameters);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         scanner.onPreviewFrame(frame(code, 640, 480), camera);
         waitFor(scan::isFinishing);
         String invite = toast();

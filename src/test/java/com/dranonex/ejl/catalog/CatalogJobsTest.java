@@ -277,7 +277,6 @@ public class CatalogJobsTest extends AppTest {
     public void flagshipListShowsTheStoresOfACategory() {
         HomeAty home = open(HomeAty.class, null);
         RecyclerView rows = home.findViewById(R.id.swipe_target);
-        scrollTexts(rows, R.id.tv_item_list_shopcenter_type);
         rows.scrollToPosition(1);
         settle();
         click(home, R.id.tv_item_list_shopcenter_more);
@@ -490,12 +489,10 @@ public class CatalogJobsTest extends AppTest {
     }
 
     /** Scrolls the list from its top to its end, as a user would, collecting the texts shown with the id. */
-    private static List<String> scrollTexts(RecyclerView list, int id) {
+    private List<String> scrollTexts(RecyclerView list, int id) {
         Set<String> seen = new LinkedHashSet<>();
         list.scrollToPosition(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        settle();
         seen.addAll(texts(list, id));
         while (list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight() / 2);

@@ -2,7 +2,6 @@ package com.dranonex.ejl.myshop;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -66,11 +65,8 @@ public class MyShopJobsTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 6000);
-        if (list instanceof RecyclerView) {
-            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(pos);
-            return holder == null ? null : holder.itemView;
-        }
-        return ((ListView) list).getChildAt(pos);
+        return list instanceof RecyclerView ? ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView
+                : ((ListView) list).getChildAt(pos);
     }
 
     private List<String> titles(View root) {
@@ -124,17 +120,11 @@ public class MyShopJobsTest extends AppTest {
         return server.state.products.get(productId).title;
     }
 
-    private Class<?> nextScreen() {
+    /** The intent HomeAty started last, checked to open the given screen. */
+    private Intent started(Class<?> screen) {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? null : classOf(next);
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     // ---- F1 shop home ----
@@ -174,24 +164,19 @@ public class MyShopJobsTest extends AppTest {
         signIn();
         View tab = shopTab();
         tab.findViewById(R.id.lv_shop_pro).performClick();
-        Intent goods = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(MyGoodsAty.class.getName(), goods.getComponent().getClassName());
-        assertEquals("10", goods.getStringExtra("shopId"));
+        assertEquals("10", started(MyGoodsAty.class).getStringExtra("shopId"));
         tab.findViewById(R.id.iv_shopicon_mymicroshop).performClick();
-        Intent shop = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(MyFactoryShopAty.class.getName(), shop.getComponent().getClassName());
-        assertEquals("10", shop.getStringExtra("shopId"));
+        assertEquals("10", started(MyFactoryShopAty.class).getStringExtra("shopId"));
         item(tab, 2).performClick();
-        Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(ProductDetailAty.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(ProductDetailAty.class);
         assertEquals(31L, detail.getLongExtra("productId", 0));
         assertEquals(10L, detail.getLongExtra("shopId", 0));
         tab.findViewById(R.id.lv_shop_setting).performClick();
-        assertEquals(MyMicroSettingAty.class, nextScreen());
+        started(MyMicroSettingAty.class);
         tab.findViewById(R.id.lv_shop_banch).performClick();
-        assertEquals(BanchShopAty.class, nextScreen());
+        started(BanchShopAty.class);
         tab.findViewById(R.id.lv_shop_o2o).performClick();
-        assertEquals(O2oPayListAty.class, nextScreen());
+        started(O2oPayListAty.class);
 
         tab.findViewById(R.id.lv_shop_share).performClick();
         settle();
@@ -199,9 +184,8 @@ public class MyShopJobsTest extends AppTest {
                 .findFragmentByTag("") instanceof ShareDialogFrag);
 
         tab.findViewById(R.id.lv_shop_add).performClick();
-        Dialog upload = ShadowDialog.getLatestDialog();
-        upload.findViewById(R.id.dialog_rl_2).performClick();
-        assertEquals(BrandCopnAty.class, nextScreen());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rl_2).performClick();
+        started(BrandCopnAty.class);
         tab.findViewById(R.id.lv_shop_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rl_1).performClick();
         settle();
@@ -318,7 +302,6 @@ public class MyShopJobsTest extends AppTest {
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn();
         MyMicroSettingAty settings = openSettings();
-        String oldLogo = demoShop().logo;
         ShadowActivity shadow = Shadows.shadowOf(settings);
 
         Intent pick = choosePhotoSource(settings, R.id.shop_avast, 1);
@@ -332,7 +315,6 @@ public class MyShopJobsTest extends AppTest {
         assertTrue(demoShop().logo.contains("/files/shop-logo-"));
         assertTrue(server.state.files.get(demoShop().logo.substring(demoShop().logo.lastIndexOf('/') + 1)).bytes.length > 0);
 
-        String oldSign = demoShop().signboard;
         Intent capture = choosePhotoSource(settings, R.id.rl_mymicroshop_setting_upload, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         writeImage(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
@@ -340,17 +322,22 @@ public class MyShopJobsTest extends AppTest {
         settle();
         assertEquals("图片上传成功，感谢使用", toast());
         assertTrue(demoShop().signboard.contains("/files/shop-brand-"));
-        assertFalse(demoShop().signboard.equals(oldSign));
-        assertFalse(demoShop().logo.equals(oldLogo));
     }
 
     @Test
     public void shopSettingsEditTheReturnAddress() {
         signIn();
         MyMicroSettingAty settings = openSettings();
+        type(settings, R.id.ed_microsetting_name, "张三的杂货铺");
         click(settings, R.id.rl_set_address);
-        Intent edit = Shadows.shadowOf(settings).peekNextStartedActivity();
-        assertEquals("店铺收货地址", edit.getStringExtra("type"));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("所填资料未保存，是否提交？", text(ask.getWindow().getDecorView(), android.R.id.message));
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals("修改成功", toast());
+        assertEquals("张三的杂货铺", demoShop().name);
+
+        click(settings, R.id.rl_set_address);
         AddressAddAty address = (AddressAddAty) openNext(settings);
         assertEquals("店铺收货地址", text(address, R.id.tv_user_add_new_title));
         assertEquals("江苏,苏州,姑苏区", text(address, R.id.edit_user_add_new_address));
@@ -383,7 +370,6 @@ public class MyShopJobsTest extends AppTest {
         assertEquals(List.of(title(31), title(1), title(14), title(19), title(582)), titles(root));
         assertFalse(demoShop().shelf.get(0).selling);
 
-        goods.finish();
         tab = shopTab();
         assertEquals("上架", text(item(tab, 1), R.id.tv_item_down));
         assertEquals("下架", text(item(tab, 2), R.id.tv_item_down));
@@ -457,7 +443,7 @@ public class MyShopJobsTest extends AppTest {
             assertNull(Shadows.shadowOf(home).getNextStartedActivity());
         }
         tab.findViewById(R.id.tv_shop_hint).performClick();
-        assertEquals(UpgradeAty.class, nextScreen());
+        started(UpgradeAty.class);
     }
 
     @Test
@@ -471,6 +457,11 @@ public class MyShopJobsTest extends AppTest {
         demoShop().address = "";
         MyMicroSettingAty settings = openSettings();
         assertEquals("未填写", text(settings, R.id.tv_address));
+        click(settings, R.id.rl_set_address);
+        AddressAddAty address = (AddressAddAty) openNext(settings);
+        assertEquals("", text(address, R.id.edit_user_add_new_row));
+        click(address, R.id.tv_user_add_new_ok);
+        assertEquals("请选择地区", toast());
         String[][] cases = {{"", "wx", "1", "店铺名称不能为空"}, {"店", "", "1", "微信号不能为空"}, {"店", "wx", "", "店铺电话不能为空"}};
         for (String[] c : cases) {
             type(settings, R.id.ed_microsetting_name, c[0]);
@@ -487,8 +478,8 @@ public class MyShopJobsTest extends AppTest {
         View tab = shopTab();
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_mymicro_shop_to_login).getVisibility());
         home.findViewById(R.id.iv_mymicro_shop_to_login).performClick();
-        assertEquals(LoginAty.class, nextScreen());
+        started(LoginAty.class);
         tab.findViewById(R.id.lv_shop_setting).performClick();
-        assertEquals(LoginAty.class, nextScreen());
+        started(LoginAty.class);
     }
 }

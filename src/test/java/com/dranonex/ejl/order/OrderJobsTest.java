@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +30,11 @@ import com.dranonex.ejl.ui.ProductDetailAty;
 import com.dranonex.ejl.ui.XWebViewAty;
 import com.dranonex.ejl.ui.YbPayAty;
 import com.dranonex.ejl.ui.frag.MicroOrderFrag;
+import com.dranonex.ejl.utils.ActivityStack;
 import com.dranonex.ejl.widget.SingleChoiceItemsView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -48,10 +53,34 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1280dp")
 public class OrderJobsTest extends AppTest {
 
+    /**
+     * Screens outlive their test under Robolectric, and the bus and the activity stack are static: drops what
+     * earlier tests left, so that no old screen answers this test's events; starts on the buyer side.
+     */
     @Before
-    public void buyerSide() {
+    @After
+    public void forgetOldScreens() {
         System.setProperty("shopserver.log", "true");
+        EventBus bus = EventBus.getDefault();
+        for (Activity a; (a = ActivityStack.getInstance().currentActivity()) != null; ) {
+            ActivityStack.getInstance().finishActivity(a);
+            if (bus.isRegistered(a)) {
+                bus.unregister(a);
+            }
+            if (a instanceof FragmentActivity) {
+                forget(((FragmentActivity) a).getSupportFragmentManager(), bus);
+            }
+        }
         MicroOrderFrag.userType = 1;
+    }
+
+    private void forget(FragmentManager fragments, EventBus bus) {
+        for (Fragment f : fragments.getFragments()) {
+            if (bus.isRegistered(f)) {
+                bus.unregister(f);
+            }
+            forget(f.getChildFragmentManager(), bus);
+        }
     }
 
     private State.User me() {
@@ -514,6 +543,7 @@ public class OrderJobsTest extends AppTest {
         O2oPayListAty list = open(O2oPayListAty.class, null);
         type(list, R.id.edit_shop_o2o_pay_list_money, "50");
         clickRow((RecyclerView) list.findViewById(R.id.recyclerview), 3);
+        System.out.println("DBG toast=" + toast() + " dialog=" + ShadowDialog.getLatestDialog());
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 1, 1);
         settle();

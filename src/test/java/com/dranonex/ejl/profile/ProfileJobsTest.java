@@ -15,12 +15,14 @@ import android.widget.TextView;
 import com.dranonex.ejl.AppTest;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.bean.QuickBuyBean;
+import com.dranonex.ejl.ui.AddressAddAty;
 import com.dranonex.ejl.ui.AddressListAty;
 import com.dranonex.ejl.ui.AuthenticationAty;
 import com.dranonex.ejl.ui.BankCardAty;
 import com.dranonex.ejl.ui.BrandCopnAty;
 import com.dranonex.ejl.ui.ChangeDataAty;
 import com.dranonex.ejl.ui.FirmOrderAty;
+import com.dranonex.ejl.ui.HomeAty;
 import com.dranonex.ejl.ui.MyMicroSettingAty;
 import com.dranonex.ejl.ui.UserCenterMoreAty;
 import com.dranonex.ejl.utils.NumberFormatUtils;
@@ -41,6 +43,7 @@ import shopserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,7 +210,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void d1_addressFormChecks() {
         signIn();
-        Activity add = open(com.dranonex.ejl.ui.AddressAddAty.class, null);
+        Activity add = open(AddressAddAty.class, null);
         click(add, R.id.tv_user_add_new_ok);
         assertEquals("姓名不能为空", toast());
         type(add, R.id.edit_user_add_new_name, "李雷");
@@ -376,7 +379,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("无法修改银行卡信息", toast());
         assertEquals("6222021234567890123", demo().bank.card);
 
-        open(com.dranonex.ejl.ui.HomeAty.class, new Intent().putExtra("tab", 3));
+        open(HomeAty.class, new Intent().putExtra("tab", 3));
         bank = open(BankCardAty.class, readOnly);
         type(bank, R.id.edit_user_bank_card_num, "6222020000000000001");
         click(bank, R.id.tv_user_bank_card_ok);
@@ -407,7 +410,7 @@ public class ProfileJobsTest extends AppTest {
         choose("招商银行杭州西湖支行");
         click(bank, R.id.tv_user_bank_card_ok);
         assertEquals("银行卡号不能为空", toast());
-        assertEquals(null, demo().bank);
+        assertNull(demo().bank);
     }
 
     @Test

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The lists are measured on a tall screen so that every row of a page is laid out. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public class WalletJobsTest extends AppTest {
 
     /** Signs in, opens the 我的 tab and taps one of its rows. */

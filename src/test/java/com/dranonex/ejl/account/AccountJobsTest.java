@@ -334,8 +334,13 @@ public class AccountJobsTest extends AccountTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(640, 480);
         camera.setParameters(parameters);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        scanner.onPreviewFrame(frame(code, 640, 480), camera);
+        byte[] fr = frame(code, 640, 480);
+        System.out.println("DBG portrait " + scan.getResources().getConfiguration().orientation + " rot " + scanner.getRotationCount());
+        byte[] rd = scanner.getRotatedData(fr.clone(), camera);
+        com.google.zxing.PlanarYUVLuminanceSource src = scanner.buildLuminanceSource(rd, 480, 640);
+        System.out.println("DBG src " + src + " " + scanner.getFramingRectInPreview(480, 640));
+        try { System.out.println("DBG dec " + new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(src))).getText()); } catch (Exception e) { System.out.println("DBG fail " + e); }
+        scanner.onPreviewFrame(fr, camera);
         waitFor(scan::isFinishing);
         String invite = toast();
         assertTrue(invite.endsWith("/api/user/registerindex/" + PHONE));

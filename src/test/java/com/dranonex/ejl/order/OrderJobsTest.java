@@ -543,7 +543,7 @@ public class OrderJobsTest extends AppTest {
         O2oPayListAty list = open(O2oPayListAty.class, null);
         type(list, R.id.edit_shop_o2o_pay_list_money, "50");
         clickRow((RecyclerView) list.findViewById(R.id.recyclerview), 3);
-        System.out.println("DBG toast=" + toast() + " dialog=" + ShadowDialog.getLatestDialog());
+        System.out.println("DBG o2o toast=" + toast() + " dialog=" + ShadowDialog.getLatestDialog());
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 1, 1);
         settle();

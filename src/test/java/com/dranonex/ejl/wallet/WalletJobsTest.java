@@ -348,6 +348,9 @@ public class WalletJobsTest extends AppTest {
         assertEquals("直接贡献分润:7.35", text(direct, R.id.tv_bill_detail_total));
         assertEquals("O2O获得总分润:0.98", text(direct, R.id.tv_bill_detail_o2o));
         assertEquals(Arrays.asList("分销商\t李四"), texts(direct, R.id.tv_contribute_list_name));
+        assertEquals(Arrays.asList("13800000001"), texts(direct, R.id.tv_contribute_list_phone));
+        assertEquals(Arrays.asList("147.00"), texts(direct, R.id.tv_contribute_list_yye));
+        assertEquals(Arrays.asList("7.35"), texts(direct, R.id.tv_contribute_list_gxfr));
         View indirect = page(profit, 3);
         assertEquals("间接贡献分润:2.32", text(indirect, R.id.tv_bill_detail_total));
         assertEquals(Arrays.asList("分销商\t王五"), texts(indirect, R.id.tv_contribute_list_name));
@@ -363,7 +366,10 @@ public class WalletJobsTest extends AppTest {
         assertEquals("店铺累计收入", text(shop, R.id.tv_my_income_title));
         View direct = page(shop, 1);
         assertEquals("直接贡献分润:7.35", text(direct, R.id.tv_share_total));
-        assertEquals(2, texts(direct, R.id.tv_item_microshop_biling_name).size());
+        assertEquals("购物获得总分润:9.67", text(direct, R.id.tv_shop_total));
+        assertEquals(Arrays.asList("李四 购买 演示小店 手工曲奇", "李四 购买 演示小店 手工抱枕"),
+                texts(direct, R.id.tv_item_microshop_biling_name));
+        assertEquals(Arrays.asList("3.90", "3.45"), texts(direct, R.id.tv_item_microshop_biling_amount));
         View indirect = page(shop, 2);
         assertEquals("间接贡献分润:2.32", text(indirect, R.id.tv_share_total));
         assertEquals(Arrays.asList("王五 购买 李四 自制花茶"), texts(indirect, R.id.tv_item_microshop_biling_name));

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import shopserver.State;
@@ -334,32 +336,32 @@ public class AccountJobsTest extends AccountTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(640, 480);
         camera.setParameters(parameters);
-        byte[] fr = frame(code, 640, 480);
-        System.out.println("DBG portrait " + scan.getResources().getConfiguration().orientation + " rot " + scanner.getRotationCount());
-        byte[] rd = scanner.getRotatedData(fr.clone(), camera);
-        com.google.zxing.PlanarYUVLuminanceSource src = scanner.buildLuminanceSource(rd, 480, 640);
-        System.out.println("DBG src " + src + " " + scanner.getFramingRectInPreview(480, 640));
-        try { System.out.println("DBG dec " + new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(src))).getText()); } catch (Exception e) { System.out.println("DBG fail " + e); }
-        scanner.onPreviewFrame(fr, camera);
+        scanner.onPreviewFrame(frame(code, scanner.getFramingRectInPreview(480, 640)), camera);
         waitFor(scan::isFinishing);
         String invite = toast();
         assertTrue(invite.endsWith("/api/user/registerindex/" + PHONE));
         assertTrue(served(invite).contains("推荐人手机号：" + PHONE));
     }
 
-    /** A camera preview frame (NV21) showing the image in its middle on white. */
-    private static byte[] frame(Bitmap image, int width, int height) {
-        int side = Math.min(width, height) / 2;
+    /**
+     * A 640x480 preview frame (NV21) showing the image on white inside the finder, which is given in the
+     * portrait frame the scanner turns it into (a quarter turn clockwise).
+     */
+    private static byte[] frame(Bitmap image, Rect finder) {
+        int width = 640;
+        int side = Math.min(finder.width(), finder.height()) * 4 / 5;
+        int left = finder.centerY() - side / 2;
+        int top = 480 - finder.centerX() - side / 2;
         int[] pixels = new int[side * side];
         Bitmap.createScaledBitmap(image, side, side, true).getPixels(pixels, 0, side, 0, 0, side, side);
-        byte[] yuv = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(yuv, (byte) 255);
-        java.util.Arrays.fill(yuv, width * height, yuv.length, (byte) 128);
+        byte[] yuv = new byte[width * 480 * 3 / 2];
+        Arrays.fill(yuv, (byte) 255);
+        Arrays.fill(yuv, width * 480, yuv.length, (byte) 128);
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
                 int p = pixels[y * side + x];
                 int luma = (299 * ((p >> 16) & 0xff) + 587 * ((p >> 8) & 0xff) + 114 * (p & 0xff)) / 1000;
-                yuv[(y + (height - side) / 2) * width + x + (width - side) / 2] = (byte) luma;
+                yuv[(top + y) * width + left + x] = (byte) luma;
             }
         }
         return yuv;

@@ -85,13 +85,12 @@ public class CatalogJobsTest extends AppTest {
         settle();
         assertEquals(25, scrollTexts(rows, R.id.tv_item_home_goods_name).size());
 
-        server.state.products.get(33L).shopId = 1;
-        server.state.products.get(33L).sales = 9000;
+        server.state.products.get(9L).sales = 9000;
         swipe.setRefreshing(true);
         settle();
         goods = scrollTexts(rows, R.id.tv_item_home_goods_name);
         assertEquals(10, goods.size());
-        assertEquals("王五 竹制砧板", goods.get(0));
+        assertEquals("织造 羊绒围巾", goods.get(0));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -274,11 +273,15 @@ public class CatalogJobsTest extends AppTest {
     // ---- B5 flagship stores ----
 
     @Test
-    public void flagshipListShowsTheStoresOfACategory() {
+    public void categoryRowOpensItsAdsAndItsFlagshipStores() {
         HomeAty home = open(HomeAty.class, null);
         RecyclerView rows = home.findViewById(R.id.swipe_target);
         rows.scrollToPosition(1);
         settle();
+        click(home, R.id.iv_item_list_shopcenter_ad_left);
+        assertEquals(1L, next(home).getLongExtra("productId", 0));
+        click(home, R.id.iv_item_list_shopcenter_ad_top);
+        assertEquals(FlagshipAty.class.getName(), next(home).getComponent().getClassName());
         click(home, R.id.tv_item_list_shopcenter_more);
         Activity stores = openNext(home);
         assertTrue(stores instanceof FlagShopListAty);
@@ -330,6 +333,10 @@ public class CatalogJobsTest extends AppTest {
         assertFalse(server.state.users.get(1L).favoriteShops.contains(5L));
         click(other, R.id.iv_go_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        server.state.products.get(22L).onSale = false;
+        server.state.products.get(23L).onSale = false;
+        click(other, R.id.tv_home_spfl);
+        assertEquals("暂无分类", toast());
     }
 
     @Test

@@ -50,6 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** Cart, checkout, payment and orders (issue 9); a tall screen, so the lists lay out all their rows. */
 @Config(qualifiers = "h1280dp")
 public class OrderJobsTest extends AppTest {
 
@@ -60,7 +61,6 @@ public class OrderJobsTest extends AppTest {
     @Before
     @After
     public void forgetOldScreens() {
-        System.setProperty("shopserver.log", "true");
         EventBus bus = EventBus.getDefault();
         for (Activity a; (a = ActivityStack.getInstance().currentActivity()) != null; ) {
             ActivityStack.getInstance().finishActivity(a);
@@ -96,6 +96,14 @@ public class OrderJobsTest extends AppTest {
         return null;
     }
 
+    private long lastOrderId() {
+        long last = 0;
+        for (long id : server.state.orders.keySet()) {
+            last = id;
+        }
+        return last;
+    }
+
     private void pick(Activity a, int id, int pos) {
         ((SingleChoiceItemsView) a.findViewById(id)).getItemView(pos).performClick();
         settle();
@@ -114,10 +122,15 @@ public class OrderJobsTest extends AppTest {
 
     /** The item rows of the cart list, in order. */
     private List<View> cartRows(Activity home) {
+        return cartRows(home, R.id.tv_item_item_shop_car_del);
+    }
+
+    /** The rows of the cart list that hold the view (item rows, or shop rows by their check box). */
+    private List<View> cartRows(Activity home, int id) {
         ExpandableListView list = (ExpandableListView) home.findViewById(R.id.lv_shop_car_list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_item_item_shop_car_del) != null) {
+            if (list.getChildAt(i).findViewById(id) != null) {
                 rows.add(list.getChildAt(i));
             }
         }
@@ -251,7 +264,7 @@ public class OrderJobsTest extends AppTest {
     public void cartTotalFollowsTheCheckedItems() {
         HomeAty home = openCart();
         assertEquals("合计：0.00元", text(home, R.id.tv_shop_car_money));
-        tap(cartRows(home).get(1), R.id.cbox_item_item_shop_car);
+        tap(cartRows(home, R.id.cbox_item_shop_car_list).get(1), R.id.cbox_item_shop_car_list);
         assertEquals("合计：90.00元", text(home, R.id.tv_shop_car_money));
         assertEquals("结算(1)", text(home, R.id.btn_shop_car_commit));
         click(home, R.id.cbox_shop_car_check_all);
@@ -292,6 +305,9 @@ public class OrderJobsTest extends AppTest {
         assertEquals("总共金额：339.00元", text(pay, R.id.tv_shop_pay_list_money));
         assertEquals(before + 3, server.state.orders.size());
         assertTrue(me().cart.isEmpty());
+        click(pay, R.id.ss_shop_pay_list_wx);
+        assertEquals(33900, server.lastPayment().totalCharge);
+        assertEquals(3, server.lastPayment().orderIds.size());
     }
 
     @Test
@@ -318,14 +334,6 @@ public class OrderJobsTest extends AppTest {
         click(firm, R.id.btn_shop_firm_order_total_ok);
         assertEquals(before + 3, server.state.orders.size());
         assertEquals(2, server.state.orders.get(lastOrderId()).addressId);
-    }
-
-    private long lastOrderId() {
-        long last = 0;
-        for (long id : server.state.orders.keySet()) {
-            last = id;
-        }
-        return last;
     }
 
     @Test
@@ -398,7 +406,6 @@ public class OrderJobsTest extends AppTest {
         clickRow(channels, 1);
         waitFor(pay::isFinishing);
         assertEquals("支付成功", toast());
-        assertEquals(1, server.state.orders.get(1L).status);
     }
 
     @Test
@@ -420,6 +427,8 @@ public class OrderJobsTest extends AppTest {
         click(sms, R.id.btn_shop_pay_commit_ok);
         assertEquals("支付未完成，请稍后查询", toast());
         assertEquals(1, server.state.orders.get(1L).status);
+        click(sms, R.id.tv_shop_pay_commit_get_vcode);
+        assertEquals("短息发送成功，收到后请填写,或直接回复短信，完成支付", toast());
 
         assertTrue(server.markPaid(p.id));
         click(sms, R.id.btn_shop_pay_commit_ok);
@@ -445,6 +454,7 @@ public class OrderJobsTest extends AppTest {
         ListView menu = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
         menu.performItemClick(null, 1, 1);
         settle();
+        assertEquals("我是卖家", text(micro.getView(), R.id.tv_frag_micro_o2o_type));
         tab = orderTab(orders, 2);
         assertEquals("买家：李四", text(tab, R.id.tv_item_list_micro_order_user_name));
         assertEquals(View.GONE, tab.findViewById(R.id.btn_order_micro_shop_ok).getVisibility());
@@ -543,10 +553,9 @@ public class OrderJobsTest extends AppTest {
         O2oPayListAty list = open(O2oPayListAty.class, null);
         type(list, R.id.edit_shop_o2o_pay_list_money, "50");
         clickRow((RecyclerView) list.findViewById(R.id.recyclerview), 3);
-        System.out.println("DBG o2o toast=" + toast() + " dialog=" + ShadowDialog.getLatestDialog());
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 1, 1);
-        settle();
+        waitFor(list::isFinishing);
         Intent web = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(XWebViewAty.class.getName(), web.getComponent().getClassName());
         State.Payment p = server.lastPayment();

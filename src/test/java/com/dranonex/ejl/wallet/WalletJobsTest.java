@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,14 +138,16 @@ public class WalletJobsTest extends AppTest {
         Activity pay = openNext(vip);
         assertEquals(VipPayListAty.class, pay.getClass());
         assertEquals("总共金额：399.0", text(pay, R.id.tv_shop_pay_list_money));
-        click(pay, R.id.ss_shop_pay_list_zfb);
+        ViewGroup channels = (ViewGroup) pay.findViewById(R.id.recyclerview);
+        assertEquals(2, channels.getChildCount());
+        channels.getChildAt(1).performClick();
         waitFor(() -> "支付失败".equals(toast()));
 
         assertEquals(1, server.state.payments.size());
         State.Payment p = server.state.payments.values().iterator().next();
         assertEquals("vip", p.kind);
         assertEquals(39900, p.totalCharge);
-        assertEquals(7, p.paymentType);
+        assertEquals(10, p.paymentType);
         assertFalse(p.paid);
         assertEquals(1, demo().vipLevel);
     }
@@ -172,7 +175,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("VIP费率", text(vip, R.id.tv_putong_feilv));
         assertFalse(vip.findViewById(R.id.tv_jiaofeishengji).isEnabled());
 
-        // a second upgrade fee at the old level's price is refused by the backend
+        // the backend refuses a second fee at the old level's price
         pay = open(VipPayListAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipPayListAty.class).putExtra("money", 39900));
         click(pay, R.id.ss_shop_pay_list_zfb);
@@ -287,7 +290,10 @@ public class WalletJobsTest extends AppTest {
         assertEquals("2.00元", text(apply, R.id.tv_myincome_apply_total));
         assertFalse(apply.findViewById(R.id.edit_myincome_apply_js).isEnabled());
         assertEquals("可结算金额低于手续费", ((TextView) apply.findViewById(R.id.edit_myincome_apply_js)).getHint());
-        assertFalse(apply.findViewById(R.id.btn_myincome_apply_ok).hasOnClickListeners());
+        int toasts = ShadowToast.shownToastCount();
+        click(apply, R.id.btn_myincome_apply_ok);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(server.state.settlements.isEmpty());
 
         demo().bank = null;
         apply = open(ApplyJsAty.class,
@@ -386,7 +392,8 @@ public class WalletJobsTest extends AppTest {
         assertEquals("1", text(branches, R.id.rl_direct_num_banch_bottom));
         assertEquals("2", text(branches, R.id.rl_all_num_banch_bottom));
         assertEquals(Arrays.asList("李四", "王五"), texts(page(branches, 4), R.id.iv_item_item_shop_car_name));
-        assertEquals(Arrays.asList("分销商: 1"), texts(page(branches, 4), R.id.iv_item_item_direct_shop_distributor_num).subList(0, 1));
+        assertEquals(Arrays.asList("分销商: 1", "分销商: 0"),
+                texts(page(branches, 4), R.id.iv_item_item_direct_shop_distributor_num));
         swipeTo(branches, R.id.viewpager, 3);
         assertEquals(Arrays.asList("李四"), texts(page(branches, 3), R.id.iv_item_item_shop_car_name));
         assertEquals(Arrays.asList("王五"), texts(page(branches, 2), R.id.iv_item_item_shop_car_name));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import shopserver.ShopServer;
 
@@ -66,8 +69,17 @@ public class AppStart {
                 }
             }
             idle(3000);
-            List<String> texts = new ArrayList<>();
-            collectTexts(screen.getWindow().getDecorView(), texts);
+            Set<String> texts = new LinkedHashSet<>();
+            View home = screen.getWindow().getDecorView();
+            collectTexts(home, texts);
+            // A list lays out only the rows that fit on the screen, so scroll through each one as a user would.
+            for (RecyclerView list : lists(home, new ArrayList<>())) {
+                for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
+                    list.scrollToPosition(row);
+                    idle(100);
+                    collectTexts(list, texts);
+                }
+            }
             System.out.println("texts: " + texts);
         }
 
@@ -103,7 +115,18 @@ public class AppStart {
             }
         }
 
-        private static void collectTexts(View view, List<String> texts) {
+        private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+            if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+                found.add((RecyclerView) view);
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    lists(((ViewGroup) view).getChildAt(i), found);
+                }
+            }
+            return found;
+        }
+
+        private static void collectTexts(View view, Set<String> texts) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }

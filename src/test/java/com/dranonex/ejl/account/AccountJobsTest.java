@@ -3,37 +3,38 @@ package com.dranonex.ejl.account;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.hardware.Camera;
-import android.os.Environment;
-import android.support.v4.app.DialogFragment;
-import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
-import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTabHost;
-import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.ui.AboutAty;
+import com.dranonex.ejl.ui.AddressListAty;
 import com.dranonex.ejl.ui.ChangePswAty;
 import com.dranonex.ejl.ui.FinanceAty;
-import com.dranonex.ejl.ui.ScanQcodeActity;
-import com.dranonex.ejl.ui.ServiceAty;
 import com.dranonex.ejl.ui.GuideAty;
 import com.dranonex.ejl.ui.HomeAty;
 import com.dranonex.ejl.ui.LoginAty;
 import com.dranonex.ejl.ui.QCcodeAty;
 import com.dranonex.ejl.ui.RegistAty;
+import com.dranonex.ejl.ui.ScanQcodeActity;
+import com.dranonex.ejl.ui.ServiceAty;
 import com.dranonex.ejl.ui.StartAty;
 import com.dranonex.ejl.ui.SystemAdAty;
 import com.dranonex.ejl.ui.UserCenterMoreAty;
@@ -59,7 +60,6 @@ import shopserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class AccountJobsTest extends AccountTest {
@@ -146,6 +146,10 @@ public class AccountJobsTest extends AccountTest {
         click(regist, R.id.btn_user_regist_get_vcode);
         assertEquals("短信已经发送成功，收到后请填写", toast());
         assertTrue(text(regist, R.id.btn_user_regist_get_vcode).endsWith("s后重发"));
+        click(regist, R.id.btn_user_regist_get_vcode);
+        assertEquals("正在发送中，请勿重复点击", toast());
+        click(regist, R.id.tv_user_regist_argument);
+        assertTrue(served(started(regist).getStringExtra("url")).contains("<h3>用户协议</h3>"));
         type(regist, R.id.edit_user_regist_password, "654321");
         type(regist, R.id.edit_user_regist_password2, "654321");
         type(regist, R.id.edit_user_regist_groompep, PHONE);
@@ -249,6 +253,16 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("当前版本：1.0", msg(more, R.id.ss_user_center_more_sjrj));
         click(more, R.id.ss_user_center_more_sjrj);
         assertEquals("恭喜您，当前为最新版本", toast());
+
+        int[] rows = {R.id.ss_user_center_more_shdz, R.id.ss_user_center_more_xgmm, R.id.ss_user_center_more_gywm,
+                R.id.ss_user_center_more_yhxy};
+        Class<?>[] screens = {AddressListAty.class, ChangePswAty.class, AboutAty.class, XWebViewAty.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(more, rows[i]);
+            assertScreen(screens[i], started(more));
+        }
+        click(more, R.id.ss_user_center_more_kfzx);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         String token = UserPrefs.getToken(more);
         click(more, R.id.btn_center_more_outload);

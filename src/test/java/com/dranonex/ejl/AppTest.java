@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranonex.ejl.ui.LoginAty;
+import com.dranonex.ejl.utils.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +47,25 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        forgetOldScreens();
         server.stop();
+    }
+
+    /**
+     * Screens outlive their test under Robolectric, and the event bus and the activity stack are static: drops
+     * what a test left, so that no old screen answers a later test's events.
+     */
+    private static void forgetOldScreens() {
+        if (ActivityStack.getInstance().currentActivity() != null) {
+            ActivityStack.getInstance().finishAll();
+        }
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens a screen with the given intent (or none) and lets its first requests finish. */

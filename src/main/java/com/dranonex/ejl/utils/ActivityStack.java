@@ -35,9 +35,14 @@ public class ActivityStack {
         activities.add(activity);
     }
 
-    // The activity pushed last, or null when none is tracked (HttpClient's network check).
+    // The activity pushed last that is not finishing, or null: the screen that HttpClient's requests belong to.
     public Activity currentActivity() {
-        return activities == null || activities.isEmpty() ? null : activities.lastElement();
+        for (int i = activities == null ? -1 : activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     // 结束指定的Activity

@@ -11,6 +11,8 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -45,8 +47,8 @@ public class HttpClient {
 
     private static final OkHttpClient client = new OkHttpClient();
 
-    // Raised by cancelAll; an answer from an older generation is not delivered.
-    private static volatile int generation;
+    // Calls under way, with the screen that was on top when each was sent.
+    private static final Map<Call, Activity> calls = new ConcurrentHashMap<>();
 
     private HttpClient() {
     }
@@ -65,18 +67,27 @@ public class HttpClient {
     }
 
     /**
-     * Cancels every call under way; their callbacks are not delivered.
+     * Cancels the calls under way of every screen that is finishing or destroyed; their callbacks are not
+     * delivered. A screen is destroyed after the one below it has resumed, so that one's reload goes on.
      */
     public static void cancelAll() {
-        generation++;
-        client.dispatcher().cancelAll();
+        for (Map.Entry<Call, Activity> entry : calls.entrySet()) {
+            if (entry.getValue().isFinishing() || entry.getValue().isDestroyed()) {
+                calls.remove(entry.getKey());
+                entry.getKey().cancel();
+            }
+        }
     }
 
     private static void send(String url, RequestBody body, final NetCallback callback) {
-        final int sent = generation;
         callback.start();
         Request request = new Request.Builder().url(resolve(url)).post(body).build();
-        client.newCall(request).enqueue(new Callback() {
+        final Call sent = client.newCall(request);
+        Activity owner = ActivityStack.getInstance().currentActivity();
+        if (owner != null) {
+            calls.put(sent, owner);
+        }
+        sent.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverError(sent, errorCode(e), callback);
@@ -138,11 +149,12 @@ public class HttpClient {
         return ERROR_IO;
     }
 
-    private static void deliverResult(final int sent, final NetResultBean bean, final NetCallback callback) {
+    private static void deliverResult(final Call sent, final NetResultBean bean, final NetCallback callback) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (sent != generation) {
+                calls.remove(sent);
+                if (sent.isCanceled()) {
                     return;
                 }
                 callback.onResult(bean);
@@ -151,11 +163,12 @@ public class HttpClient {
         });
     }
 
-    private static void deliverError(final int sent, final int code, final NetCallback callback) {
+    private static void deliverError(final Call sent, final int code, final NetCallback callback) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (sent != generation) {
+                calls.remove(sent);
+                if (sent.isCanceled()) {
                     return;
                 }
                 callback.onError(code);

@@ -43,7 +43,6 @@ import com.dranonex.ejl.ui.frag.ShopCarFrag;
 import com.dranonex.ejl.utils.UserPrefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,7 +136,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void a4_registerWithTheSmsCodeThenLogIn() {
+    public void a4_registerWithTheSmsCodeThenLogIn() throws Exception {
         String phone = "13900000009";
         LoginAty login = open(LoginAty.class, null);
         click(login, R.id.tv_user_login_regist);
@@ -217,7 +216,7 @@ public class AccountJobsTest extends AccountTest {
     @Test
     public void a7_changeTheAvatarFromTheGallery() throws Exception {
         signIn();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Shadows.shadowOf(app()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HomeAty home = open(HomeAty.class, new Intent().putExtra("tab", 3));
         click(home, R.id.iv_user_center_camera);
@@ -311,7 +310,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void a10_bulletinsPageAndOpen() {
+    public void a10_bulletinsPageAndOpen() throws Exception {
         SystemAdAty ads = open(SystemAdAty.class, null);
         assertEquals("请登录", toast());
         assertScreen(LoginAty.class, started(ads));
@@ -325,7 +324,7 @@ public class AccountJobsTest extends AccountTest {
         row.performClick();
         Intent page = started(ads);
         assertScreen(XWebViewAty.class, page);
-        assertTrue(page.getStringExtra("url").endsWith("comm/readUserBulletin?bulletinId=1"));
+        assertTrue(served(page.getStringExtra("url")).contains("这是第1条系统通知的正文内容。"));
     }
 
     @Test

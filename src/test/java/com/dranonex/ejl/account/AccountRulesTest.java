@@ -14,8 +14,6 @@ import com.dranonex.ejl.utils.UserPrefs;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import shopserver.State;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

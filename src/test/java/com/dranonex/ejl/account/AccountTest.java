@@ -1,7 +1,7 @@
 package com.dranonex.ejl.account;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -59,7 +59,7 @@ abstract class AccountTest extends AppTest {
         }
     }
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 

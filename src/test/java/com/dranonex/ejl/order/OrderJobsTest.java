@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,11 +28,8 @@ import com.dranonex.ejl.ui.ProductDetailAty;
 import com.dranonex.ejl.ui.XWebViewAty;
 import com.dranonex.ejl.ui.YbPayAty;
 import com.dranonex.ejl.ui.frag.MicroOrderFrag;
-import com.dranonex.ejl.utils.ActivityStack;
 import com.dranonex.ejl.widget.SingleChoiceItemsView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -54,33 +49,9 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1280dp")
 public class OrderJobsTest extends AppTest {
 
-    /**
-     * Screens outlive their test under Robolectric, and the bus and the activity stack are static: drops what
-     * earlier tests left, so that no old screen answers this test's events; starts on the buyer side.
-     */
     @Before
-    @After
-    public void forgetOldScreens() {
-        EventBus bus = EventBus.getDefault();
-        for (Activity a; (a = ActivityStack.getInstance().currentActivity()) != null; ) {
-            ActivityStack.getInstance().finishActivity(a);
-            if (bus.isRegistered(a)) {
-                bus.unregister(a);
-            }
-            if (a instanceof FragmentActivity) {
-                forget(((FragmentActivity) a).getSupportFragmentManager(), bus);
-            }
-        }
+    public void startOnTheBuyerSide() {
         MicroOrderFrag.userType = 1;
-    }
-
-    private void forget(FragmentManager fragments, EventBus bus) {
-        for (Fragment f : fragments.getFragments()) {
-            if (bus.isRegistered(f)) {
-                bus.unregister(f);
-            }
-            forget(f.getChildFragmentManager(), bus);
-        }
     }
 
     private State.User me() {
@@ -442,7 +413,9 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void ordersByStatusAsBuyerAndSeller() {
         signIn();
-        MyOrderAty orders = open(MyOrderAty.class, null);
+        HomeAty home = open(HomeAty.class, new Intent().putExtra("tab", 3));
+        click(home, R.id.ss_user_center_wddd);
+        MyOrderAty orders = (MyOrderAty) openNext(home);
         View tab = orderTab(orders, 2);
         assertEquals("卖家：味享旗舰店", text(tab, R.id.tv_item_list_micro_order_user_name));
         assertEquals("待发货", text(tab, R.id.tv_item_list_micro_order_state));
@@ -550,7 +523,9 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void o2oSubOptionAndOrders() {
         signIn();
-        O2oPayListAty list = open(O2oPayListAty.class, null);
+        HomeAty home = open(HomeAty.class, null);
+        click(home, R.id.tv_home_jrcs);
+        O2oPayListAty list = (O2oPayListAty) openNext(home);
         type(list, R.id.edit_shop_o2o_pay_list_money, "50");
         clickRow((RecyclerView) list.findViewById(R.id.recyclerview), 3);
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();

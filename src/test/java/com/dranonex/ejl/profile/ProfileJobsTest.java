@@ -141,6 +141,27 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void d1_listReloadsWhileTheAddScreenIsDestroyed() {
+        signIn();
+        ActivityController<AddressListAty> list = Robolectric.buildActivity(AddressListAty.class).setup();
+        settle();
+        click(list.get(), R.id.tv_user_list_new_add);
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        list.pause();
+        ActivityController<AddressAddAty> add = Robolectric.buildActivity(AddressAddAty.class, next).setup();
+        type(add.get(), R.id.edit_user_add_new_name, "李雷");
+        type(add.get(), R.id.edit_user_add_new_phone, "13911112222");
+        click(add.get(), R.id.edit_user_add_new_address);
+        pickRegion("浙江", "杭州", "西湖");
+        type(add.get(), R.id.edit_user_add_new_row, "文三路1号");
+        click(add.get(), R.id.tv_user_add_new_ok);
+        list.resume();
+        add.pause().stop().destroy();
+        settle();
+        assertEquals(3, ((ListView) list.get().findViewById(R.id.lv_user_list_new)).getCount());
+    }
+
+    @Test
     public void d1_editedDefaultAddressIsTheOneCheckoutShows() {
         signIn();
         ActivityController<AddressListAty> list = Robolectric.buildActivity(AddressListAty.class).setup();

@@ -1,12 +1,7 @@
 package com.dranonex.ejl.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,97 +15,26 @@ import java.util.List;
 /**
  * 收藏的商品列表 (FavoritesGroupAdapter 的一组)
  */
-public class FavoritesProductItemAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private LayoutInflater mInflater;
-    private List<FavoritesBean.FavoriteProductItem> items;
-    private boolean editMode;
-    private FavoritesGroupAdapter groupAdapter;
+public class FavoritesProductItemAdapter extends FavoritesItemAdapter<FavoritesBean.FavoriteProductItem> {
 
     public FavoritesProductItemAdapter(Context context, List<FavoritesBean.FavoriteProductItem> items) {
-        this.mContext = context;
-        this.mInflater = LayoutInflater.from(context);
-        this.items = items;
-    }
-
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
-    }
-
-    public void setGroupAdapter(FavoritesGroupAdapter groupAdapter) {
-        this.groupAdapter = groupAdapter;
+        super(context, items);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
+    protected int layoutId() {
+        return R.layout.item_list_favorites_product;
     }
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
+    protected int checkBoxId() {
+        return R.id.cbox_favorite_product_select;
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.item_list_favorites_product, null);
-            holder = new ViewHolder();
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cbox_favorite_product_select);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_favorite_product_img);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_favorite_product_title);
-            holder.priceView = (TextView) convertView.findViewById(R.id.tv_favorite_product_price);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        final FavoritesBean.FavoriteProductItem item = items.get(position);
-        GlideUtils.loadImage(mContext, holder.imageView, item.getImgUrl());
-        holder.titleView.setText(item.getTitle());
-        holder.priceView.setText("￥" + NumberFormatUtils.formatFen(item.getPrice()));
-        holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        holder.checkBox.setChecked(item.isChecked());
-        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                item.setIsChecked(isChecked);
-                notifyGroup();
-            }
-        });
-        return convertView;
-    }
-
-    // 告诉群组本组是否全部选中
-    private void notifyGroup() {
-        if (groupAdapter == null) {
-            return;
-        }
-        boolean allChecked = true;
-        for (FavoritesBean.FavoriteProductItem item : items) {
-            if (!item.isChecked()) {
-                allChecked = false;
-                break;
-            }
-        }
-        for (int i = 0; i < groupAdapter.getCount(); i++) {
-            if (groupAdapter.getItem(i) == items) {
-                groupAdapter.onGroupChecked(i, allChecked);
-            }
-        }
-    }
-
-    class ViewHolder {
-        CheckBox checkBox;
-        ImageView imageView;
-        TextView titleView;
-        TextView priceView;
+    protected void bind(View row, FavoritesBean.FavoriteProductItem item) {
+        GlideUtils.loadImage(mContext, (ImageView) row.findViewById(R.id.iv_favorite_product_img), item.getImgUrl());
+        ((TextView) row.findViewById(R.id.tv_favorite_product_title)).setText(item.getTitle());
+        ((TextView) row.findViewById(R.id.tv_favorite_product_price)).setText("￥" + NumberFormatUtils.formatFen(item.getPrice()));
     }
 }

@@ -304,7 +304,7 @@ final class OrderApi {
 
         s.route("order/refund", r -> {
             User u = r.user();
-            long id = r.num("orderId", r.num("id", 0));
+            long id = r.num("orderId", 0);
             if (id == 0) {
                 throw new ApiError(1, "请选择订单");
             }
@@ -312,7 +312,7 @@ final class OrderApi {
             if (o.status != 2) {
                 throw new ApiError(3, "只有待发货的订单可以申请退款");
             }
-            o.refundReason = r.str("reason") != null ? r.str("reason") : r.str("content");
+            o.refundReason = r.str("reason");
             o.status = 7;
             return null;
         });

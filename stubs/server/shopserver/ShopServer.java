@@ -191,10 +191,6 @@ public class ShopServer {
             }
             return server.state.users.get(s.userId);
         }
-
-        String base() {
-            return server.baseUrl;
-        }
     }
 
     private ShopServer(int port) throws IOException {
@@ -342,9 +338,6 @@ public class ShopServer {
                     answer.addProperty("errcode", e.code);
                     answer.addProperty("errmsg", e.getMessage());
                 }
-            }
-            if (Boolean.getBoolean("shopserver.log")) {
-                System.out.println("[shopserver] " + route + " " + params + " -> " + answer.get("errcode"));
             }
             send(ex, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {

@@ -15,9 +15,4 @@ public class JPushInterface {
             callback.gotResult(0, alias, null);
         }
     }
-
-    /** Test hook: the alias last set, or null. */
-    public static String getAlias(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("alias", null);
-    }
 }

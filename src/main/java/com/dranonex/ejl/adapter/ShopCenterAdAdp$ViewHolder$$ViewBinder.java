@@ -7,7 +7,6 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.dranonex.ejl.R;
 
-// Hand-written ButterKnife binder for ShopCenterAdAdp.ViewHolder (the processor does not run).
 public class ShopCenterAdAdp$ViewHolder$$ViewBinder<T extends ShopCenterAdAdp.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;

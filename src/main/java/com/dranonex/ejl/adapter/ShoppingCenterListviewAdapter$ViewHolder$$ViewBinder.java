@@ -7,7 +7,6 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.dranonex.ejl.R;
 
-// Hand-written ButterKnife binder for ShoppingCenterListviewAdapter.ViewHolder (the processor does not run).
 public class ShoppingCenterListviewAdapter$ViewHolder$$ViewBinder<T extends ShoppingCenterListviewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;

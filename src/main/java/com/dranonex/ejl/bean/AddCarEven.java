@@ -12,8 +12,4 @@ public class AddCarEven {
     public boolean isSuccess() {
         return success;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 }

@@ -16,39 +16,19 @@ public class AddressBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public boolean isDefaultAdd() {
         return defaultAdd;
-    }
-
-    public void setDefaultAdd(boolean defaultAdd) {
-        this.defaultAdd = defaultAdd;
     }
 }

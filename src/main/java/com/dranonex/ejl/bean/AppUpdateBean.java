@@ -11,23 +11,11 @@ public class AppUpdateBean {
         return servicePhone;
     }
 
-    public void setServicePhone(String servicePhone) {
-        this.servicePhone = servicePhone;
-    }
-
     public int getVersionCode() {
         return versionCode;
     }
 
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getAppUrl() {
         return appUrl;
-    }
-
-    public void setAppUrl(String appUrl) {
-        this.appUrl = appUrl;
     }
 }

@@ -15,39 +15,19 @@ public class AttributeVal {
         return attrValueId;
     }
 
-    public void setAttrValueId(long attrValueId) {
-        this.attrValueId = attrValueId;
-    }
-
     public String getAttrValueName() {
         return attrValueName;
-    }
-
-    public void setAttrValueName(String attrValueName) {
-        this.attrValueName = attrValueName;
     }
 
     public String getAttrName() {
         return attrName;
     }
 
-    public void setAttrName(String attrName) {
-        this.attrName = attrName;
-    }
-
     public Integer getStock() {
         return stock;
     }
 
-    public void setStock(Integer stock) {
-        this.stock = stock;
-    }
-
     public List<AttributeVal> getChildrenAttr() {
         return childrenAttr;
-    }
-
-    public void setChildrenAttr(List<AttributeVal> childrenAttr) {
-        this.childrenAttr = childrenAttr;
     }
 }

@@ -14,31 +14,15 @@ public class BanchShopInfo {
         return totalAgent;
     }
 
-    public void setTotalAgent(int totalAgent) {
-        this.totalAgent = totalAgent;
-    }
-
     public int getTotalVender() {
         return totalVender;
-    }
-
-    public void setTotalVender(int totalVender) {
-        this.totalVender = totalVender;
     }
 
     public String getPage() {
         return page;
     }
 
-    public void setPage(String page) {
-        this.page = page;
-    }
-
     public List<BranchShops> getList() {
         return list;
-    }
-
-    public void setList(List<BranchShops> list) {
-        this.list = list;
     }
 }

@@ -13,23 +13,11 @@ public class BasePageListBean {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public JsonElement getList() {
         return list;
-    }
-
-    public void setList(JsonElement list) {
-        this.list = list;
     }
 }

@@ -15,32 +15,16 @@ public class BillDetail {
             return changetype;
         }
 
-        public void setChangetype(String changetype) {
-            this.changetype = changetype;
-        }
-
         public String getBillingtime() {
             return billingtime;
-        }
-
-        public void setBillingtime(String billingtime) {
-            this.billingtime = billingtime;
         }
 
         public String getBillingtype() {
             return billingtype;
         }
 
-        public void setBillingtype(String billingtype) {
-            this.billingtype = billingtype;
-        }
-
         public long getChangeAmount() {
             return changeAmount;
-        }
-
-        public void setChangeAmount(long changeAmount) {
-            this.changeAmount = changeAmount;
         }
     }
 }

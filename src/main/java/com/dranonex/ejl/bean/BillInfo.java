@@ -12,31 +12,15 @@ public class BillInfo {
         return billTypeName;
     }
 
-    public void setBillTypeName(String billTypeName) {
-        this.billTypeName = billTypeName;
-    }
-
     public String getCreatDate() {
         return creatDate;
-    }
-
-    public void setCreatDate(String creatDate) {
-        this.creatDate = creatDate;
     }
 
     public String getBillStatus() {
         return billStatus;
     }
 
-    public void setBillStatus(String billStatus) {
-        this.billStatus = billStatus;
-    }
-
     public long getChangeAmount() {
         return changeAmount;
-    }
-
-    public void setChangeAmount(long changeAmount) {
-        this.changeAmount = changeAmount;
     }
 }

@@ -18,55 +18,27 @@ public class BillJsBean {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getBankCode() {
         return bankCode;
-    }
-
-    public void setBankCode(String bankCode) {
-        this.bankCode = bankCode;
     }
 
     public long getAmount() {
         return amount;
     }
 
-    public void setAmount(long amount) {
-        this.amount = amount;
-    }
-
     public long getFee() {
         return fee;
-    }
-
-    public void setFee(long fee) {
-        this.fee = fee;
     }
 
     public String getTip() {
         return tip;
     }
 
-    public void setTip(String tip) {
-        this.tip = tip;
-    }
-
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public long getAccountId() {
         return accountId;
-    }
-
-    public void setAccountId(long accountId) {
-        this.accountId = accountId;
     }
 }

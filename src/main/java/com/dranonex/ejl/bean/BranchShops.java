@@ -12,31 +12,15 @@ public class BranchShops {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getOwerName() {
         return owerName;
-    }
-
-    public void setOwerName(String owerName) {
-        this.owerName = owerName;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public Direct getDirect() {
         return direct;
-    }
-
-    public void setDirect(Direct direct) {
-        this.direct = direct;
     }
 }

@@ -8,8 +8,4 @@ public class BunnerViewBean {
     public String getPicture() {
         return picture;
     }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
 }

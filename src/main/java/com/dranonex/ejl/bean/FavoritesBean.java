@@ -11,10 +11,6 @@ public class FavoritesBean {
         return productFavorites;
     }
 
-    public void setProductFavorites(List<FavoriteProductItem> productFavorites) {
-        this.productFavorites = productFavorites;
-    }
-
     // 收藏条目: 编辑模式下的勾选状态
     public static class FavoriteItem {
         private boolean checked;
@@ -41,40 +37,20 @@ public class FavoritesBean {
             return productId;
         }
 
-        public void setProductId(long productId) {
-            this.productId = productId;
-        }
-
         public long getShopId() {
             return shopId;
-        }
-
-        public void setShopId(long shopId) {
-            this.shopId = shopId;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getImgUrl() {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public long getPrice() {
             return price;
-        }
-
-        public void setPrice(long price) {
-            this.price = price;
         }
     }
 
@@ -88,24 +64,12 @@ public class FavoritesBean {
             return shopId;
         }
 
-        public void setShopId(long shopId) {
-            this.shopId = shopId;
-        }
-
         public String getShopName() {
             return shopName;
         }
 
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 }

@@ -15,23 +15,11 @@ public class FlagListBean {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public List<FlagShopListTopBean> getFlagshipStoreList() {
         return flagshipStoreList;
     }
 
-    public void setFlagshipStoreList(List<FlagShopListTopBean> flagshipStoreList) {
-        this.flagshipStoreList = flagshipStoreList;
-    }
-
     public List<FlagShopListBean> getPictureList() {
         return pictureList;
-    }
-
-    public void setPictureList(List<FlagShopListBean> pictureList) {
-        this.pictureList = pictureList;
     }
 }

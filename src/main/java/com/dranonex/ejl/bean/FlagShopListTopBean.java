@@ -10,15 +10,7 @@ public class FlagShopListTopBean {
         return shopId;
     }
 
-    public void setShopId(long shopId) {
-        this.shopId = shopId;
-    }
-
     public String getPicture() {
         return picture;
-    }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
     }
 }

@@ -22,24 +22,12 @@ public class FlagshopBean {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public String getShopBrand() {
         return shopBrand;
     }
 
-    public void setShopBrand(String shopBrand) {
-        this.shopBrand = shopBrand;
-    }
-
     public long getShopId() {
         return shopId;
-    }
-
-    public void setShopId(long shopId) {
-        this.shopId = shopId;
     }
 
     public boolean isFoucs() {
@@ -62,40 +50,20 @@ public class FlagshopBean {
         return shopImg;
     }
 
-    public void setShopImg(String shopImg) {
-        this.shopImg = shopImg;
-    }
-
     public String getShopName() {
         return shopName;
-    }
-
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
     }
 
     public int getNumSelling() {
         return numSelling;
     }
 
-    public void setNumSelling(int numSelling) {
-        this.numSelling = numSelling;
-    }
-
     public List<AdShopBean> getAdList() {
         return adList;
     }
 
-    public void setAdList(List<AdShopBean> adList) {
-        this.adList = adList;
-    }
-
     public List<ProductBriefBean> getShopList() {
         return shopList;
-    }
-
-    public void setShopList(List<ProductBriefBean> shopList) {
-        this.shopList = shopList;
     }
 
     // 推荐广告 (FlagShipAdAdp)
@@ -107,16 +75,8 @@ public class FlagshopBean {
             return productId;
         }
 
-        public void setProductId(int productId) {
-            this.productId = productId;
-        }
-
         public String getPicture() {
             return picture;
-        }
-
-        public void setPicture(String picture) {
-            this.picture = picture;
         }
     }
 
@@ -132,32 +92,16 @@ public class FlagshopBean {
             return productId;
         }
 
-        public void setProductId(int productId) {
-            this.productId = productId;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImgUrl() {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public long getPrice() {
             return price;
-        }
-
-        public void setPrice(long price) {
-            this.price = price;
         }
     }
 }

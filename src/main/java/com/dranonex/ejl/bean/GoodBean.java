@@ -45,48 +45,24 @@ public class GoodBean implements Serializable {
         return itemId;
     }
 
-    public void setItemId(int itemId) {
-        this.itemId = itemId;
-    }
-
     public long getProduct() {
         return product;
-    }
-
-    public void setProduct(long product) {
-        this.product = product;
     }
 
     public long getDiscountPrice() {
         return discountPrice;
     }
 
-    public void setDiscountPrice(long discountPrice) {
-        this.discountPrice = discountPrice;
-    }
-
     public long getPrice() {
         return price;
-    }
-
-    public void setPrice(long price) {
-        this.price = price;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public int getCount() {
@@ -101,10 +77,6 @@ public class GoodBean implements Serializable {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public boolean isChecked() {
         return checked;
     }
@@ -117,15 +89,7 @@ public class GoodBean implements Serializable {
         return stock;
     }
 
-    public void setStock(int stock) {
-        this.stock = stock;
-    }
-
     public String getAttrValueName() {
         return attrValueName;
-    }
-
-    public void setAttrValueName(String attrValueName) {
-        this.attrValueName = attrValueName;
     }
 }

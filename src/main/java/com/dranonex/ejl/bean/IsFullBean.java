@@ -11,23 +11,11 @@ public class IsFullBean {
         return bank;
     }
 
-    public void setBank(int bank) {
-        this.bank = bank;
-    }
-
     public int getPics() {
         return pics;
     }
 
-    public void setPics(int pics) {
-        this.pics = pics;
-    }
-
     public int getProfile() {
         return profile;
-    }
-
-    public void setProfile(int profile) {
-        this.profile = profile;
     }
 }

@@ -26,95 +26,47 @@ public class MShopOrderBean {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getBuyerName() {
         return buyerName;
-    }
-
-    public void setBuyerName(String buyerName) {
-        this.buyerName = buyerName;
     }
 
     public String getBuyerPhone() {
         return buyerPhone;
     }
 
-    public void setBuyerPhone(String buyerPhone) {
-        this.buyerPhone = buyerPhone;
-    }
-
     public String getVenderName() {
         return venderName;
-    }
-
-    public void setVenderName(String venderName) {
-        this.venderName = venderName;
     }
 
     public String getVenderPhone() {
         return venderPhone;
     }
 
-    public void setVenderPhone(String venderPhone) {
-        this.venderPhone = venderPhone;
-    }
-
     public String getTradeDate() {
         return tradeDate;
-    }
-
-    public void setTradeDate(String tradeDate) {
-        this.tradeDate = tradeDate;
     }
 
     public Long getMoney() {
         return money;
     }
 
-    public void setMoney(Long money) {
-        this.money = money;
-    }
-
     public Long getDeliveryFee() {
         return deliveryFee;
-    }
-
-    public void setDeliveryFee(Long deliveryFee) {
-        this.deliveryFee = deliveryFee;
     }
 
     public int getItemNum() {
         return itemNum;
     }
 
-    public void setItemNum(int itemNum) {
-        this.itemNum = itemNum;
-    }
-
     public List<ItemBean> getItemlist() {
         return itemlist;
-    }
-
-    public void setItemlist(List<ItemBean> itemlist) {
-        this.itemlist = itemlist;
     }
 }

@@ -12,8 +12,4 @@ public class MapDataBean {
     public int getPosition() {
         return position;
     }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 }

@@ -27,39 +27,19 @@ public class MyShopEven {
         return tag;
     }
 
-    public void setTag(int tag) {
-        this.tag = tag;
-    }
-
     public long getProId() {
         return proId;
-    }
-
-    public void setProId(long proId) {
-        this.proId = proId;
     }
 
     public int getPosi() {
         return posi;
     }
 
-    public void setPosi(int posi) {
-        this.posi = posi;
-    }
-
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

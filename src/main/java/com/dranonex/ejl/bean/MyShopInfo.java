@@ -15,39 +15,19 @@ public class MyShopInfo {
         return shopId;
     }
 
-    public void setShopId(String shopId) {
-        this.shopId = shopId;
-    }
-
     public String getShopName() {
         return shopName;
-    }
-
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public int getPage() {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public List<ProductInfo> getList() {
         return list;
-    }
-
-    public void setList(List<ProductInfo> list) {
-        this.list = list;
     }
 }

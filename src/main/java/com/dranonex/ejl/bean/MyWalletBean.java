@@ -18,40 +18,20 @@ public class MyWalletBean {
         return topAmount;
     }
 
-    public void setTopAmount(long topAmount) {
-        this.topAmount = topAmount;
-    }
-
     public long getAccAmount() {
         return accAmount;
-    }
-
-    public void setAccAmount(long accAmount) {
-        this.accAmount = accAmount;
     }
 
     public long getBanlanceAmount() {
         return banlanceAmount;
     }
 
-    public void setBanlanceAmount(long banlanceAmount) {
-        this.banlanceAmount = banlanceAmount;
-    }
-
     public ProfitBean getProfit() {
         return profit;
     }
 
-    public void setProfit(ProfitBean profit) {
-        this.profit = profit;
-    }
-
     public IncomeBean getIncome() {
         return income;
-    }
-
-    public void setIncome(IncomeBean income) {
-        this.income = income;
     }
 
     public static class ProfitBean {
@@ -65,32 +45,16 @@ public class MyWalletBean {
             return amount;
         }
 
-        public void setAmount(long amount) {
-            this.amount = amount;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getIcon() {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public int getWalletId() {
             return walletId;
-        }
-
-        public void setWalletId(int walletId) {
-            this.walletId = walletId;
         }
     }
 
@@ -99,10 +63,6 @@ public class MyWalletBean {
 
         public List<WalletsBean> getWallets() {
             return wallets;
-        }
-
-        public void setWallets(List<WalletsBean> wallets) {
-            this.wallets = wallets;
         }
 
         public static class WalletsBean {
@@ -115,24 +75,12 @@ public class MyWalletBean {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public long getAmount() {
                 return amount;
             }
 
-            public void setAmount(long amount) {
-                this.amount = amount;
-            }
-
             public int getWalletId() {
                 return walletId;
-            }
-
-            public void setWalletId(int walletId) {
-                this.walletId = walletId;
             }
         }
     }

@@ -13,23 +13,11 @@ public class NetResultBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public JsonElement getData() {
         return data;
-    }
-
-    public void setData(JsonElement data) {
-        this.data = data;
     }
 }

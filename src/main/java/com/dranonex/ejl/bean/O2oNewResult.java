@@ -14,32 +14,16 @@ public class O2oNewResult {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getIconUrl() {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public List<SubOptionsBean> getSubOptions() {
         return subOptions;
-    }
-
-    public void setSubOptions(List<SubOptionsBean> subOptions) {
-        this.subOptions = subOptions;
     }
 
     // 到账时间选项
@@ -51,16 +35,8 @@ public class O2oNewResult {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -12,23 +12,11 @@ public class O2oOrderBean {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Long getMoney() {
         return money;
-    }
-
-    public void setMoney(Long money) {
-        this.money = money;
     }
 }

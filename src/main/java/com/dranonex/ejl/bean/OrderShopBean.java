@@ -26,39 +26,19 @@ public class OrderShopBean {
         return viewType;
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
-    }
-
     public MShopOrderBean getBean() {
         return bean;
-    }
-
-    public void setBean(MShopOrderBean bean) {
-        this.bean = bean;
     }
 
     public ItemBean getItemBean() {
         return itemBean;
     }
 
-    public void setItemBean(ItemBean itemBean) {
-        this.itemBean = itemBean;
-    }
-
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
     }
 }

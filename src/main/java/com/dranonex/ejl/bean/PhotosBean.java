@@ -14,47 +14,23 @@ public class PhotosBean {
         return cardFront;
     }
 
-    public void setCardFront(String cardFront) {
-        this.cardFront = cardFront;
-    }
-
     public String getCardBack() {
         return cardBack;
-    }
-
-    public void setCardBack(String cardBack) {
-        this.cardBack = cardBack;
     }
 
     public String getCreditCardFront() {
         return creditCardFront;
     }
 
-    public void setCreditCardFront(String creditCardFront) {
-        this.creditCardFront = creditCardFront;
-    }
-
     public String getIdFace() {
         return idFace;
-    }
-
-    public void setIdFace(String idFace) {
-        this.idFace = idFace;
     }
 
     public String getIdFront() {
         return idFront;
     }
 
-    public void setIdFront(String idFront) {
-        this.idFront = idFront;
-    }
-
     public String getIdBack() {
         return idBack;
-    }
-
-    public void setIdBack(String idBack) {
-        this.idBack = idBack;
     }
 }

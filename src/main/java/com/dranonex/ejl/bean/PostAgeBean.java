@@ -11,20 +11,12 @@ public class PostAgeBean {
         return cartItemsList;
     }
 
-    public void setCartItemsList(List<CartItemsListEntity> cartItemsList) {
-        this.cartItemsList = cartItemsList;
-    }
-
     // 每个店铺
     public static class CartItemsListEntity {
         private List<ProductByShopEntity> productByShop;
 
         public List<ProductByShopEntity> getProductByShop() {
             return productByShop;
-        }
-
-        public void setProductByShop(List<ProductByShopEntity> productByShop) {
-            this.productByShop = productByShop;
         }
 
         public static class ProductByShopEntity {
@@ -37,16 +29,8 @@ public class PostAgeBean {
                 return postageType;
             }
 
-            public void setPostageType(int postageType) {
-                this.postageType = postageType;
-            }
-
             public long getPostagePrice() {
                 return postagePrice;
-            }
-
-            public void setPostagePrice(long postagePrice) {
-                this.postagePrice = postagePrice;
             }
         }
     }

@@ -69,16 +69,8 @@ public class ProductInfo implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getBrand() {
         return brand;
-    }
-
-    public void setBrand(String brand) {
-        this.brand = brand;
     }
 
     public String getImgUrl() {
@@ -93,24 +85,12 @@ public class ProductInfo implements Serializable {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public List<String> getDetailImages() {
         return detailImages;
-    }
-
-    public void setDetailImages(List<String> detailImages) {
-        this.detailImages = detailImages;
     }
 
     public long getPrice() {
@@ -123,10 +103,6 @@ public class ProductInfo implements Serializable {
 
     public long getDiscountPrice() {
         return discountPrice;
-    }
-
-    public void setDiscountPrice(long discountPrice) {
-        this.discountPrice = discountPrice;
     }
 
     public long getCommision() {
@@ -149,48 +125,24 @@ public class ProductInfo implements Serializable {
         return collectionNum;
     }
 
-    public void setCollectionNum(int collectionNum) {
-        this.collectionNum = collectionNum;
-    }
-
     public int getCollectionNumShop() {
         return collectionNumShop;
-    }
-
-    public void setCollectionNumShop(int collectionNumShop) {
-        this.collectionNumShop = collectionNumShop;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public int getPostageType() {
         return postageType;
-    }
-
-    public void setPostageType(int postageType) {
-        this.postageType = postageType;
     }
 
     public long getPostagePrice() {
         return postagePrice;
     }
 
-    public void setPostagePrice(long postagePrice) {
-        this.postagePrice = postagePrice;
-    }
-
     public long getFlagshipId() {
         return flagshipId;
-    }
-
-    public void setFlagshipId(long flagshipId) {
-        this.flagshipId = flagshipId;
     }
 
     public int getJurisdiction() {
@@ -235,9 +187,5 @@ public class ProductInfo implements Serializable {
 
     public boolean isFlagshipStore() {
         return flagshipStore;
-    }
-
-    public void setFlagshipStore(boolean flagshipStore) {
-        this.flagshipStore = flagshipStore;
     }
 }

@@ -22,63 +22,31 @@ public class ProductListInfo {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getShopName() {
         return shopName;
     }
 
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getBrand() {
         return brand;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
-    }
-
     public List<ProductInfo> getLatest1() {
         return latest1;
-    }
-
-    public void setLatest1(List<ProductInfo> latest1) {
-        this.latest1 = latest1;
     }
 
     public List<ProductInfo> getLatest7() {
         return latest7;
     }
 
-    public void setLatest7(List<ProductInfo> latest7) {
-        this.latest7 = latest7;
-    }
-
     public List<ProductInfo> getPrevious() {
         return previous;
-    }
-
-    public void setPrevious(List<ProductInfo> previous) {
-        this.previous = previous;
     }
 }

@@ -11,15 +11,7 @@ public class QucikPayBean {
         return money;
     }
 
-    public void setMoney(Long money) {
-        this.money = money;
-    }
-
     public String getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 }

@@ -37,40 +37,20 @@ public class QuickBuyBean implements Serializable {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getShopName() {
         return shopName;
-    }
-
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
     }
 
     public long getPrice() {
         return price;
     }
 
-    public void setPrice(long price) {
-        this.price = price;
-    }
-
     public long getShopId() {
         return shopId;
     }
 
-    public void setShopId(long shopId) {
-        this.shopId = shopId;
-    }
-
     public long getProductId() {
         return productId;
-    }
-
-    public void setProductId(long productId) {
-        this.productId = productId;
     }
 
     // 没有选属性时为 0
@@ -78,40 +58,20 @@ public class QuickBuyBean implements Serializable {
         return attr1Id == null ? 0 : attr1Id;
     }
 
-    public void setAttr1Id(Long attr1Id) {
-        this.attr1Id = attr1Id;
-    }
-
     // 没有选属性时为 0
     public long getAttr2Id() {
         return attr2Id == null ? 0 : attr2Id;
-    }
-
-    public void setAttr2Id(Long attr2Id) {
-        this.attr2Id = attr2Id;
     }
 
     public int getNum() {
         return num;
     }
 
-    public void setNum(int num) {
-        this.num = num;
-    }
-
     public String getAttr1Name() {
         return attr1Name;
     }
 
-    public void setAttr1Name(String attr1Name) {
-        this.attr1Name = attr1Name;
-    }
-
     public String getAttr2Name() {
         return attr2Name;
-    }
-
-    public void setAttr2Name(String attr2Name) {
-        this.attr2Name = attr2Name;
     }
 }

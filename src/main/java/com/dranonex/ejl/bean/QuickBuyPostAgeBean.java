@@ -9,8 +9,4 @@ public class QuickBuyPostAgeBean {
     public long getPostagePrice() {
         return postagePrice;
     }
-
-    public void setPostagePrice(long postagePrice) {
-        this.postagePrice = postagePrice;
-    }
 }

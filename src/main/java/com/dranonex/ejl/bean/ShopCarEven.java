@@ -25,31 +25,15 @@ public class ShopCarEven {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getGroup() {
         return group;
-    }
-
-    public void setGroup(int group) {
-        this.group = group;
     }
 
     public int getIndex() {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public boolean isB() {
         return b;
-    }
-
-    public void setB(boolean b) {
-        this.b = b;
     }
 }

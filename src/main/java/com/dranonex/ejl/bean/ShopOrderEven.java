@@ -12,8 +12,4 @@ public class ShopOrderEven {
     public int getTabPage() {
         return tabPage;
     }
-
-    public void setTabPage(int tabPage) {
-        this.tabPage = tabPage;
-    }
 }

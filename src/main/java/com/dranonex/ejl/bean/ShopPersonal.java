@@ -16,55 +16,27 @@ public class ShopPersonal {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getWechat() {
         return wechat;
     }
 
-    public void setWechat(String wechat) {
-        this.wechat = wechat;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public AddressBean getAddress() {
         return address;
     }
 
-    public void setAddress(AddressBean address) {
-        this.address = address;
-    }
-
     public Long getCloseminute() {
         return closeminute;
     }
 
-    public void setCloseminute(Long closeminute) {
-        this.closeminute = closeminute;
-    }
-
     public String getSignboard() {
         return signboard;
-    }
-
-    public void setSignboard(String signboard) {
-        this.signboard = signboard;
     }
 }

@@ -10,15 +10,7 @@ public class ShopSortBean {
         return subId;
     }
 
-    public void setSubId(int subId) {
-        this.subId = subId;
-    }
-
     public String getSubName() {
         return subName;
-    }
-
-    public void setSubName(String subName) {
-        this.subName = subName;
     }
 }

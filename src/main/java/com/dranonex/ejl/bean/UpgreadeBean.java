@@ -11,10 +11,6 @@ public class UpgreadeBean {
         return shopProduct;
     }
 
-    public void setShopProduct(List<ShopProductBean> shopProduct) {
-        this.shopProduct = shopProduct;
-    }
-
     public static class ShopProductBean {
         private long shop;
         private long product;
@@ -31,64 +27,32 @@ public class UpgreadeBean {
             return shop;
         }
 
-        public void setShop(long shop) {
-            this.shop = shop;
-        }
-
         public long getProduct() {
             return product;
-        }
-
-        public void setProduct(long product) {
-            this.product = product;
         }
 
         public long getPrice() {
             return price;
         }
 
-        public void setPrice(long price) {
-            this.price = price;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public boolean isSelling() {
             return selling;
         }
 
-        public void setSelling(boolean selling) {
-            this.selling = selling;
-        }
-
         public long getCommission() {
             return commission;
-        }
-
-        public void setCommission(long commission) {
-            this.commission = commission;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getStock() {
             return stock;
-        }
-
-        public void setStock(int stock) {
-            this.stock = stock;
         }
     }
 }

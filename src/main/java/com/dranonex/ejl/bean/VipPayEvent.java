@@ -12,8 +12,4 @@ public class VipPayEvent {
     public boolean isSuccess() {
         return success;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 }

@@ -10,15 +10,7 @@ public class YbPayResultBean {
         return paycode;
     }
 
-    public void setPaycode(int paycode) {
-        this.paycode = paycode;
-    }
-
     public String getPaymsg() {
         return paymsg;
-    }
-
-    public void setPaymsg(String paymsg) {
-        this.paymsg = paymsg;
     }
 }

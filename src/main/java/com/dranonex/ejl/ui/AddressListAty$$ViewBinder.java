@@ -1,14 +1,12 @@
 package com.dranonex.ejl.ui;
 
-// Hand-written ButterKnife binder: the build runs no annotation processor.
-
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.dranonex.ejl.R;
 
-public class AddressListAty$$ViewBinder<T extends com.dranonex.ejl.ui.AddressListAty> implements ButterKnife.ViewBinder<T> {
+public class AddressListAty$$ViewBinder<T extends AddressListAty> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -1,14 +1,12 @@
 package com.dranonex.ejl.ui;
 
-// Hand-written ButterKnife binder: the build runs no annotation processor.
-
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.dranonex.ejl.R;
 
-public class ChangePeoInfoAty$$ViewBinder<T extends com.dranonex.ejl.ui.ChangePeoInfoAty> implements ButterKnife.ViewBinder<T> {
+public class ChangePeoInfoAty$$ViewBinder<T extends ChangePeoInfoAty> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -8,27 +8,23 @@ import android.text.TextUtils;
 public class PayResult {
     private String rawResult;
     private String resultStatus;
-    private String result;
 
     public PayResult(String rawResult) {
         this.rawResult = rawResult;
     }
 
     /**
-     * Reads resultStatus and result from the raw answer; returns result.
+     * Reads resultStatus from the raw answer.
      */
-    public String parseResult() {
+    public void parseResult() {
         if (TextUtils.isEmpty(rawResult)) {
-            return null;
+            return;
         }
         for (String part : rawResult.split(";")) {
             if (part.startsWith("resultStatus")) {
                 resultStatus = getValue(part, "resultStatus");
-            } else if (part.startsWith("result")) {
-                result = getValue(part, "result");
             }
         }
-        return result;
     }
 
     private String getValue(String content, String key) {

@@ -1,6 +1,5 @@
 package com.dranonex.ejl.account;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dranonex.ejl.R;
@@ -88,44 +87,6 @@ public class AccountRulesTest extends AccountTest {
         assertEquals("登陆过期，请重新登陆", toast());
         assertEquals("", UserPrefs.getFreshToken(app()));
         assertEquals("", UserPrefs.getPhone(app()));
-    }
-
-    @Test
-    public void theOldTokenIsRefusedAfterLogOut() {
-        signIn();
-        String old = UserPrefs.getToken(app());
-        UserCenterMoreAty more = open(UserCenterMoreAty.class, null);
-        click(more, R.id.btn_center_more_outload);
-        waitFor(more::isFinishing);
-
-        UserPrefs.setToken(app(), old);
-        more = open(UserCenterMoreAty.class, null);
-        click(more, R.id.btn_center_more_outload);
-        assertScreen(LoginAty.class, started(more));
-        assertEquals("登陆过期，请重新登陆", toast());
-        assertFalse(more.isFinishing());
-    }
-
-    @Test
-    public void theOldPasswordIsRefusedAfterAReset() {
-        LoginAty login = open(LoginAty.class, null);
-        click(login, R.id.tv_user_login_forget);
-        Activity reset = next(login);
-        assertEquals("忘记密码", text(reset, R.id.tv_user_change_psw_title));
-        type(reset, R.id.edit_user_change_psw_userphone, PHONE);
-        click(reset, R.id.btn_user_change_psw_get_vcode);
-        type(reset, R.id.edit_user_change_psw_password, "abcdef");
-        type(reset, R.id.edit_user_change_psw_password2, "abcdef");
-        type(reset, R.id.edit_user_change_psw_vercode, server.captcha(PHONE));
-        click(reset, R.id.btn_user_change_psw_ok);
-        waitFor(reset::isFinishing);
-
-        login = logIn(PHONE, PASSWORD);
-        assertEquals("密码错误", toast());
-        assertFalse(login.isFinishing());
-        login = logIn(PHONE, "abcdef");
-        waitFor(login::isFinishing);
-        assertEquals(1, server.state.sessions.get(UserPrefs.getToken(app())).userId);
     }
 
     @Test

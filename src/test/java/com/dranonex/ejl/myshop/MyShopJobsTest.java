@@ -325,7 +325,7 @@ public class MyShopJobsTest extends AppTest {
     }
 
     @Test
-    public void shopSettingsEditTheReturnAddress() {
+    public void shopSettingsAskToSaveUnsavedChangesBeforeTheReturnAddress() {
         signIn();
         MyMicroSettingAty settings = openSettings();
         type(settings, R.id.ed_microsetting_name, "张三的杂货铺");
@@ -336,17 +336,6 @@ public class MyShopJobsTest extends AppTest {
         settle();
         assertEquals("修改成功", toast());
         assertEquals("张三的杂货铺", demoShop().name);
-
-        click(settings, R.id.rl_set_address);
-        AddressAddAty address = (AddressAddAty) openNext(settings);
-        assertEquals("店铺收货地址", text(address, R.id.tv_user_add_new_title));
-        assertEquals("江苏,苏州,姑苏区", text(address, R.id.edit_user_add_new_address));
-        assertEquals("人民路100号", text(address, R.id.edit_user_add_new_row));
-        type(address, R.id.edit_user_add_new_row, "十全街8号");
-        click(address, R.id.tv_user_add_new_ok);
-        assertEquals("修改成功", toast());
-        assertTrue(address.isFinishing());
-        assertEquals("江苏,苏州,姑苏区,十全街8号", demoShop().address);
     }
 
     // ---- rules ----

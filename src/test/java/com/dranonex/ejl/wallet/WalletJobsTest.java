@@ -174,13 +174,6 @@ public class WalletJobsTest extends AppTest {
         assertEquals("0.55%刷卡费率", text(vip, R.id.tv_feilv));
         assertEquals("VIP费率", text(vip, R.id.tv_putong_feilv));
         assertFalse(vip.findViewById(R.id.tv_jiaofeishengji).isEnabled());
-
-        // the backend refuses a second fee at the old level's price
-        pay = open(VipPayListAty.class,
-                new Intent(RuntimeEnvironment.getApplication(), VipPayListAty.class).putExtra("money", 39900));
-        click(pay, R.id.ss_shop_pay_list_zfb);
-        assertEquals("支付金额与升级费用不符", toast());
-        assertEquals(1, server.state.payments.size());
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.dranonex.ejl.ui.frag;
 
-// Hand-written ButterKnife binder: the build runs no annotation processor.
-
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.dranonex.ejl.R;
 
-public class GoodsSearchFrag$$ViewBinder<T extends com.dranonex.ejl.ui.frag.GoodsSearchFrag> implements ButterKnife.ViewBinder<T> {
+public class GoodsSearchFrag$$ViewBinder<T extends GoodsSearchFrag> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

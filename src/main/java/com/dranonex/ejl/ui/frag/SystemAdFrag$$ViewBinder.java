@@ -1,14 +1,12 @@
 package com.dranonex.ejl.ui.frag;
 
-// Hand-written ButterKnife binder: the build runs no annotation processor.
-
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.dranonex.ejl.R;
 
-public class SystemAdFrag$$ViewBinder<T extends com.dranonex.ejl.ui.frag.SystemAdFrag> implements ButterKnife.ViewBinder<T> {
+public class SystemAdFrag$$ViewBinder<T extends SystemAdFrag> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -20,9 +20,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.ui.AboutAty;
 import com.dranonex.ejl.ui.AddressListAty;
@@ -335,6 +337,9 @@ public class AccountJobsTest extends AccountTest {
         File[] files = new File(Environment.getExternalStorageDirectory(), "Android/shopapp/Portrait").listFiles();
         assertEquals(1, files.length);
         Bitmap code = BitmapFactory.decodeFile(files[0].getPath());
+        ImageView shown = qr.findViewById(R.id.iv_qccode_code);
+        waitFor(() -> shown.getDrawable() != null);
+        assertTrue(shown.getDrawable() instanceof GlideDrawable);
         click(qr, R.id.tv_qccode_share);
         DialogFragment share = (DialogFragment) qr.getSupportFragmentManager().findFragmentByTag("");
         share.getDialog().findViewById(R.id.qq).performClick();

@@ -20,6 +20,7 @@ import com.dranonex.ejl.bean.O2oNewResult;
 import com.dranonex.ejl.bean.O2oPayResult;
 import com.dranonex.ejl.bean.PayInfoBean;
 import com.dranonex.ejl.utils.DialogUtils;
+import com.dranonex.ejl.utils.NumberFormatUtils;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.dranonex.ejl.utils.UserPrefs;
 import com.dranonex.ejl.widget.EmptyRecyclerView;
@@ -108,6 +109,9 @@ public class O2oPayListAty extends BaseActivity {
 
             }
         });
+        if (getIntent().hasExtra("data")) {
+            editShopO2oPayListMoney.setText(NumberFormatUtils.formatFen(Long.parseLong(getIntent().getStringExtra("data"))));
+        }
 
         // The adapter holds this same list, so the async load must fill it in place rather than
         // replace it.

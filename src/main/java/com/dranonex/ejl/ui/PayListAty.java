@@ -186,13 +186,18 @@ public class PayListAty extends BaseActivity {
                 O2oPayResult payInfoBean = new Gson().fromJson(json, new TypeToken<O2oPayResult>() {
                 }.getType());
                 // The reply's paymentType decides the path. WX only shows a notice, ALIPAY hands
-                // paymentId to the Alipay SDK, and any other value does nothing.
+                // paymentId to the Alipay SDK, YEEPAY opens the card form for the payment, and any
+                // other value does nothing.
                 switch (payInfoBean.getPaymentType()) {
                     case "WX"://微信支付
                         ToastUtils.showShort(mContext, "微信支付暂未开启");
                         break;
                     case "ALIPAY"://阿里支付
                         startAlipay(payInfoBean.getPaymentId());
+                        break;
+                    case "YEEPAY"://易宝支付
+                        startActivity(new Intent(mContext, YbPayAty.class).putExtra("id", Integer.parseInt(payInfoBean.getPaymentId()))
+                                .putExtra("money", Long.parseLong(map.get("totalCharge"))));
                         break;
                     default:
                         break;

@@ -165,6 +165,10 @@ public class VipPayListAty extends BaseActivity {
                         startAlipay(payInfoBean.getPaymentId());
                         EventBus.getDefault().post(new VipPayEvent(true));
                         break;
+                    case "YEEPAY":
+                        startActivity(new Intent(mContext, YbPayAty.class).putExtra("id", Integer.parseInt(payInfoBean.getPaymentId()))
+                                .putExtra("money", (long) totalMoney));
+                        break;
                 }
             }
         });

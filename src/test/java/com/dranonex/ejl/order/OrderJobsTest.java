@@ -384,9 +384,12 @@ public class OrderJobsTest extends AppTest {
         PayListAty pay = payOrderOne();
         click(pay, R.id.ss_shop_pay_list_yb);
         State.Payment p = server.lastPayment();
-        YbPayAty card = open(YbPayAty.class, new Intent().putExtra("id", (int) p.id).putExtra("money", p.totalCharge)
-                .putExtra("name", "张三").putExtra("idcard", "320505199001011234").putExtra("phone", PHONE));
+        assertEquals(3, p.paymentType);
+        YbPayAty card = (YbPayAty) openNext(pay);
         assertEquals("84.00", text(card, R.id.edit_shop_pay_yb_money));
+        type(card, R.id.edit_shop_pay_yb_name, "张三");
+        type(card, R.id.edit_shop_pay_yb_idcrad, "320505199001011234");
+        type(card, R.id.edit_shop_pay_yb_phone, PHONE);
         type(card, R.id.edit_shop_pay_yb_cardnum, "6222 0212 3456 7890");
         type(card, R.id.edit_shop_pay_yb_vpyear, "2030");
         type(card, R.id.edit_shop_pay_yb_vpmonth, "12");
@@ -510,7 +513,7 @@ public class OrderJobsTest extends AppTest {
         O2oPayListAty list = (O2oPayListAty) openNext(counter);
         RecyclerView options = (RecyclerView) list.findViewById(R.id.recyclerview);
         assertEquals(4, options.getAdapter().getItemCount());
-        type(list, R.id.edit_shop_o2o_pay_list_money, "19.99");
+        assertEquals("19.99", text(list, R.id.edit_shop_o2o_pay_list_money));
         clickRow(options, 0);
         State.Payment p = server.lastPayment();
         assertEquals(1999, p.totalCharge);

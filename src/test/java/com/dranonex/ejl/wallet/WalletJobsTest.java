@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,8 +187,12 @@ public class WalletJobsTest extends AppTest {
         assertTrue(next.getBooleanExtra("isTuijian", false));
         assertEquals("推荐购买", next.getStringExtra("title"));
         click(upgrade, R.id.ss_user_upgrade_o2o);
-        assertEquals(O2oPayListAty.class.getName(),
-                Shadows.shadowOf(upgrade).getNextStartedActivity().getComponent().getClassName());
+        O2oPayListAty o2o = (O2oPayListAty) openNext(upgrade);
+        assertEquals("5000.00", text(o2o, R.id.edit_shop_o2o_pay_list_money));
+        RecyclerView options = o2o.findViewById(R.id.recyclerview);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertEquals(500000, server.lastPayment().totalCharge);
     }
 
     // E2

@@ -122,12 +122,12 @@ public class UserCenterMoreAty extends BaseActivity {
                if(TextUtils.isEmpty(UserPrefs.getToken(mContext))){
                    startActivity(new Intent(mContext,LoginAty.class));
                }else{
-                   if(status.equals("已审核")){
+                   if("已审核".equals(status)){
                        ToastUtils.showLong(mContext,"信息已审核");
-                   }else if(status.equals("待审核")){
+                   }else if("待审核".equals(status)){
                        startActivity(new Intent(mContext,AuthenticationAty.class).putExtra("canChange",canChange));
                        finish();
-                   }else if(status.equals("黑名单")){
+                   }else if("黑名单".equals(status)){
                        ToastUtils.showLong(mContext,"你的账号存在风险，请联系客服");
                    }else{
                        startActivity(new Intent(mContext,AuthenticationAty.class).putExtra("canChange",canChange));

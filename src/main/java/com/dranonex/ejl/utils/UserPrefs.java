@@ -98,7 +98,7 @@ public class UserPrefs {
     }
     public static String getFreshToken(Context ctx) {
         SharedPreferences share = ctx.getSharedPreferences("user", Activity.MODE_PRIVATE);
-        return share.getString("freshtoken", null);
+        return share.getString("freshtoken", "");
     }
 
     public static void setPhone(Context ctx, String phone) {

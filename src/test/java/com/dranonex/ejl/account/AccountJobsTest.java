@@ -314,8 +314,7 @@ public class AccountJobsTest extends AccountTest {
     @Test
     public void a10_bulletinsPageAndOpen() throws Exception {
         SystemAdAty ads = open(SystemAdAty.class, null);
-        assertEquals("请登录", toast());
-        assertScreen(LoginAty.class, started(ads));
+        assertEquals(null, Shadows.shadowOf(ads).peekNextStartedActivity());
         RecyclerView list = ads.findViewById(R.id.swipe_target);
         assertEquals(10, list.getAdapter().getItemCount());
         ((SwipeToLoadLayout) ads.findViewById(R.id.swipe_load_layout)).setLoadingMore(true);
@@ -327,6 +326,10 @@ public class AccountJobsTest extends AccountTest {
         Intent page = started(ads);
         assertScreen(XWebViewAty.class, page);
         assertTrue(served(page.getStringExtra("url")).contains("这是第1条系统通知的正文内容。"));
+
+        ((ViewPager) ads.findViewById(R.id.vpager_system_ad_content)).setCurrentItem(1);
+        assertEquals("请登录", toast());
+        assertScreen(LoginAty.class, started(ads));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dranonex.ejl.account;
 import android.content.Intent;
 
 import com.dranonex.ejl.R;
+import com.dranonex.ejl.ui.AuthenticationAty;
 import com.dranonex.ejl.ui.HomeAty;
 import com.dranonex.ejl.ui.LoginAty;
 import com.dranonex.ejl.ui.RegistAty;
@@ -87,6 +88,16 @@ public class AccountRulesTest extends AccountTest {
         assertEquals("登陆过期，请重新登陆", toast());
         assertEquals("", UserPrefs.getFreshToken(app()));
         assertEquals("", UserPrefs.getPhone(app()));
+    }
+
+    @Test
+    public void personalDataAfterLoggingInFromSettingsOpensAuthentication() {
+        UserCenterMoreAty more = open(UserCenterMoreAty.class, null);
+        click(more, R.id.ss_user_center_more_grzl);
+        assertScreen(LoginAty.class, started(more));
+        signIn();
+        click(more, R.id.ss_user_center_more_grzl);
+        assertScreen(AuthenticationAty.class, started(more));
     }
 
     @Test

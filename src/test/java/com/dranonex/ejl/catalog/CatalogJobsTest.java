@@ -270,6 +270,15 @@ public class CatalogJobsTest extends AppTest {
         assertEquals(2L, next(flagship).getLongExtra("shopId", 0));
     }
 
+    @Test
+    public void aGuestWhoEntersAShopIsSentToLogIn() {
+        ProductDetailAty detail = open(ProductDetailAty.class, product(8, 8327));
+        click(detail, R.id.btn_shop_product_shop_into);
+        Activity shop = openNext(detail);
+        assertEquals(LoginAty.class.getName(), next(shop).getComponent().getClassName());
+        assertEquals("登陆异常，请重新登陆", toast());
+    }
+
     // ---- B5 flagship stores ----
 
     @Test

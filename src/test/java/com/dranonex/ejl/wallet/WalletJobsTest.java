@@ -314,6 +314,7 @@ public class WalletJobsTest extends AppTest {
                 texts(all, R.id.item_tv_bilingdetails_name));
         assertEquals(Arrays.asList("78.0", "300.0", "520.0", "-200.0", "-69.0"),
                 texts(all, R.id.item_tv_bilingdetails_price));
+        swipeTo(bills, R.id.viewpager, 1);
         assertEquals(Arrays.asList("订单收入", "O2O收款", "分润收入"), texts(page(bills, 2), R.id.item_tv_bilingdetails_name));
         swipeTo(bills, R.id.viewpager, 3);
         assertEquals(Arrays.asList("订单退款"), texts(page(bills, 4), R.id.item_tv_bilingdetails_name));
@@ -355,6 +356,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(Arrays.asList("13800000001"), texts(direct, R.id.tv_contribute_list_phone));
         assertEquals(Arrays.asList("147.00"), texts(direct, R.id.tv_contribute_list_yye));
         assertEquals(Arrays.asList("7.35"), texts(direct, R.id.tv_contribute_list_gxfr));
+        swipeTo(profit, R.id.viewpagers, 1);
         View indirect = page(profit, 3);
         assertEquals("间接贡献分润:2.32", text(indirect, R.id.tv_bill_detail_total));
         assertEquals(Arrays.asList("分销商\t王五"), texts(indirect, R.id.tv_contribute_list_name));
@@ -374,6 +376,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(Arrays.asList("李四 购买 演示小店 手工曲奇", "李四 购买 演示小店 手工抱枕"),
                 texts(direct, R.id.tv_item_microshop_biling_name));
         assertEquals(Arrays.asList("3.90", "3.45"), texts(direct, R.id.tv_item_microshop_biling_amount));
+        swipeTo(shop, R.id.viewpagers, 1);
         View indirect = page(shop, 2);
         assertEquals("间接贡献分润:2.32", text(indirect, R.id.tv_share_total));
         assertEquals(Arrays.asList("王五 购买 李四 自制花茶"), texts(indirect, R.id.tv_item_microshop_biling_name));
@@ -394,6 +397,7 @@ public class WalletJobsTest extends AppTest {
                 texts(page(branches, 4), R.id.iv_item_item_direct_shop_distributor_num));
         swipeTo(branches, R.id.viewpager, 3);
         assertEquals(Arrays.asList("李四"), texts(page(branches, 3), R.id.iv_item_item_shop_car_name));
+        swipeTo(branches, R.id.viewpager, 2);
         assertEquals(Arrays.asList("王五"), texts(page(branches, 2), R.id.iv_item_item_shop_car_name));
     }
 
@@ -410,6 +414,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(Arrays.asList("李四"), texts(direct, R.id.name_tv));
         assertEquals(Arrays.asList("黄金会员"), texts(direct, R.id.vip_type));
         assertEquals(Arrays.asList("已审核"), texts(direct, R.id.vip_type_shenhe));
+        swipeTo(team, R.id.vpager_my_sub_ad_content, 1);
         View indirect = page(team, 0);
         assertEquals(Arrays.asList("王五"), texts(indirect, R.id.name_tv));
         assertEquals(Arrays.asList("13800000002"), texts(indirect, R.id.phone_tv));

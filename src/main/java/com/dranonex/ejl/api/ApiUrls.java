@@ -9,7 +9,7 @@ public class ApiUrls {
     /**
      * 基础路径
      */
-    private static final String BASE_URL = "http://www.shop.example/api/";
+    private static final String BASE_URL = "https://www.shop.example/api/";
 
     /**
      * 测试支付url
@@ -201,12 +201,12 @@ public class ApiUrls {
     /**
      * 天猫url
      */
-    public static final String TMALL_URL = "http://www.tmall.com/";
+    public static final String TMALL_URL = "https://www.tmall.com/";
 
     /**
      * 京东url
      */
-    public static final String JD_URL = "http://m.jd.com/";
+    public static final String JD_URL = "https://m.jd.com/";
 
     /**
      * 市场信息URL

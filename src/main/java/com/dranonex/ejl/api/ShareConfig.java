@@ -19,5 +19,5 @@ public class ShareConfig {
             "新模式，新潮流，新体验，乐享商城——购物，支付一键到位，快来注册吧！";
 
     /** 接口的baseUrl */
-    public static final String BASE_API_URL = "http://www.shop.example/api/";
+    public static final String BASE_API_URL = "https://www.shop.example/api/";
 }

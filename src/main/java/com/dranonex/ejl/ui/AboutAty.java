@@ -1,6 +1,7 @@
 package com.dranonex.ejl.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,13 +54,13 @@ public class AboutAty extends BaseActivity {
                     startActivity(new Intent(mContext, LoginAty.class));
                     return;
                 }
-                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "意见反馈").putExtra("url", "http://www.shop.example/api/comm/feedback?token="+UserPrefs.getToken(mContext)));
+                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "意见反馈").putExtra("url", "https://www.shop.example/api/comm/feedback?token="+Uri.encode(UserPrefs.getToken(mContext))));
                 break;
             case R.id.ss_user_center_jsxy:
-                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "禁售协议").putExtra("url", "http://www.shop.example/api/comm/sale_agreements"));
+                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "禁售协议").putExtra("url", "https://www.shop.example/api/comm/sale_agreements"));
                 break;
             case R.id.ss_user_center_zcsyq:
-                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "注册使用权").putExtra("url", "http://www.shop.example/api/comm/register_right"));
+                startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "注册使用权").putExtra("url", "https://www.shop.example/api/comm/register_right"));
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class AddressAddAty extends BaseActivity {
                     } else if (TextUtils.isEmpty(row)) {
                         ToastUtils.showShort(mContext, "请填写街道");
                     } else {
-                        asynGetData("http://www.shop.example/api/shop/delivery", map, new AddressAddAty_1(this));
+                        asynGetData("https://www.shop.example/api/shop/delivery", map, new AddressAddAty_1(this));
                     }
                 } else {
                     submitAddress();
@@ -173,9 +173,9 @@ public class AddressAddAty extends BaseActivity {
             String url = null;
             if (addressId != 0) {
                 map.put("addresseeId", String.valueOf(addressId));
-                url = "http://www.shop.example/api/user/delivery_address_mod";
+                url = "https://www.shop.example/api/user/delivery_address_mod";
             } else {
-                url = "http://www.shop.example/api/user/delivery_address_new";
+                url = "https://www.shop.example/api/user/delivery_address_new";
             }
             asynGetData(url, map, new AddressAddAty_3(this));
         }

@@ -92,7 +92,7 @@ public class AutoAuthAty extends BaseActivity {
                 } else {
                     sz.put("bankCode", code);
                     sz.put("address", location);
-                    asynGetData("http://www.shopserver.example/api/comm/listBankBranches", sz, new ResultCallback() {
+                    asynGetData("https://www.shopserver.example/api/comm/listBankBranches", sz, new ResultCallback() {
                         @Override
                         public void onSuccess(JsonElement json) {
                             final List<BrandBankList> brandLists = new Gson().fromJson(json, new TypeToken<List<BrandBankList>>() {
@@ -121,7 +121,7 @@ public class AutoAuthAty extends BaseActivity {
     }
 
     private void loadBankList() {
-        asynGetData("http://www.shopserver.example/api/comm/bank_list", null, new ResultCallback() {
+        asynGetData("https://www.shopserver.example/api/comm/bank_list", null, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 final List<BankInfoBean> lists = new Gson().fromJson(json, new TypeToken<List<BankInfoBean>>() {
@@ -181,7 +181,7 @@ public class AutoAuthAty extends BaseActivity {
             params.put("bankCode", bankCode);
             params.put("branch", branch);
             params.put("token", token);
-            asynGetData("http://www.shopserver.example/api/user/authenticate", params, new ResultCallback() {
+            asynGetData("https://www.shopserver.example/api/user/authenticate", params, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "自动审核认证通过！");

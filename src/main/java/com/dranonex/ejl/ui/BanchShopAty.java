@@ -101,7 +101,7 @@ public class BanchShopAty extends BaseActivity {
         map.put("status", type + "");
         map.put("page", "0");
 
-        asynGetData("http://www.shopserver.example/api/shop/branch_shops", map, new ResultCallback() {
+        asynGetData("https://www.shopserver.example/api/shop/branch_shops", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 BanchShopInfo banchShopInfo = new Gson().fromJson(json, new TypeToken<BanchShopInfo>() {

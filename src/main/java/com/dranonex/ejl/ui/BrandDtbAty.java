@@ -92,7 +92,7 @@ public class BrandDtbAty extends BaseActivity {
     }
 
     private void loadCategories() {
-        asynGetData("http://www.shop.example/api/product/category_list", null, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/product/category_list", null, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 List<PSoftBean> lists = new Gson().fromJson(json, new TypeToken<List<PSoftBean>>() {
@@ -114,7 +114,7 @@ public class BrandDtbAty extends BaseActivity {
     final void loadSubcategories(long subCategoryId) {
         Map<String, String> map = new HashMap<>();
         map.put("categoryId", String.valueOf(subCategoryId));
-        asynGetData("http://www.shop.example/api/product/subcategory_list", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/product/subcategory_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 List<CSoftBean> lists = new Gson().fromJson(json, new TypeToken<List<CSoftBean>>() {

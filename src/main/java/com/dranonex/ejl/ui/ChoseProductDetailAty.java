@@ -330,7 +330,7 @@ public class ChoseProductDetailAty extends BaseActivity {
         map.put("productId", productId);
         // Clears first so a reload starts from empty lists and a zero total; sumStock adds onto
         // totalLstock rather than overwriting it.
-        asynGetData("http://www.shop.example/api/product/class_attr_list", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/product/class_attr_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 Gson gson = new Gson();
@@ -433,7 +433,7 @@ public class ChoseProductDetailAty extends BaseActivity {
         // of added.
         if (itemId != 0){
             map.put("itemId", itemId+"");
-            asynGetData("http://www.shop.example/api/cart/updateAdd", map, new ResultCallback() {
+            asynGetData("https://www.shop.example/api/cart/updateAdd", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "修改成功");
@@ -452,7 +452,7 @@ public class ChoseProductDetailAty extends BaseActivity {
 
                 finish();
             }else {
-                asynGetData("http://www.shop.example/api/cart/add", map, new ResultCallback() {
+                asynGetData("https://www.shop.example/api/cart/add", map, new ResultCallback() {
                     @Override
                     public void onSuccess(JsonElement json) {
                         // Tells listeners an item was added to the cart before closing.

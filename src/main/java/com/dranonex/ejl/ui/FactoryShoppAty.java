@@ -170,7 +170,7 @@ public class FactoryShoppAty extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
         map.put("page", page + "");
-        asynGetData("http://www.shop.example/api/shop/product_home", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/shop/product_home", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 ProductListInfo productListInfo = new Gson().fromJson(json, new TypeToken<ProductListInfo>() {

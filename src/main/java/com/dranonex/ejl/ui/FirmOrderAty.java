@@ -126,7 +126,7 @@ public class FirmOrderAty extends BaseActivity {
         map.put("items", new Gson().toJson(strList));
         map.put("token", UserPrefs.getToken(mContext));
 
-        asynGetData("http://www.shop.example/api/cart/productToshopInPostage", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/cart/productToshopInPostage", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
 
@@ -177,7 +177,7 @@ public class FirmOrderAty extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));
-        asynGetData("http://www.shop.example/api/user/delivery_address_list", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/user/delivery_address_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 Gson gson = new Gson();
@@ -217,7 +217,7 @@ public class FirmOrderAty extends BaseActivity {
         map.put("productId", quickBuy.getProductId() + "");
         map.put("addressId", addressId + "");
         map.put("product_amount", String.valueOf(quickBuy.getNum()));
-        asynGetData("http://www.shop.example/api/order/calculationPostage", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/order/calculationPostage", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 QuickBuyPostAgeBean beans = new Gson().fromJson(json, new TypeToken<QuickBuyPostAgeBean>() {
@@ -285,7 +285,7 @@ public class FirmOrderAty extends BaseActivity {
             }
             map.put("num", quickBuy.getNum() + "");
 
-            url = "http://www.shop.example/api/order/create";
+            url = "https://www.shop.example/api/order/create";
         } else {
 
             List<Integer> strList = new ArrayList<>();
@@ -296,7 +296,7 @@ public class FirmOrderAty extends BaseActivity {
                 }
             }
             map.put("items", new Gson().toJson(strList));
-            url = "http://www.shop.example/api/cart/submit";
+            url = "https://www.shop.example/api/cart/submit";
         }
 
         String money = tvShopFirmOrderPrice.getText().toString().replace(".", "");

@@ -148,7 +148,7 @@ public class FlagShopListAty extends BaseActivity {
 
         map.put("page", String.valueOf(page));
         map.put("categoryId", String.valueOf(categoryId));
-        asynGetData("http://www.shop-api.example/api/flagshipStore/zone", map, new ResultCallback() {
+        asynGetData("https://www.shop-api.example/api/flagshipStore/zone", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
 

@@ -116,7 +116,7 @@ public class FlagshipAty extends BaseActivity {
             ShareDialogFrag f = new ShareDialogFrag(
                     "分享商品",
                     "新品上架，速来围观，让你爽到爆！",
-                    "http://www.mall.example/api/comm/productBy?productId=" + event.getGoodId() + "&token=" + UserPrefs.getToken(mContext)
+                    "https://www.mall.example/api/comm/productBy?productId=" + event.getGoodId()
                     , event.getImg());
             f.show(getSupportFragmentManager(), "");
         }
@@ -210,7 +210,7 @@ public class FlagshipAty extends BaseActivity {
     private void loadSubCategories() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("shopId", String.valueOf(shopId));
-        asynGetData("http://www.mall.example/api/flagshipStore/subCategories", params, new ResultCallback() {
+        asynGetData("https://www.mall.example/api/flagshipStore/subCategories", params, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 Gson gson = new Gson();
@@ -257,7 +257,7 @@ public class FlagshipAty extends BaseActivity {
             params.put("subId", String.valueOf(subId));
         }
         params.put("page", String.valueOf(page));
-        asynGetData("http://www.mall.example/api/flagshipStore/homepage", params, new ResultCallback() {
+        asynGetData("https://www.mall.example/api/flagshipStore/homepage", params, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 Gson gson = new Gson();
@@ -354,7 +354,7 @@ public class FlagshipAty extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("shopId", "" + shopId);
         params.put("token", "" + token);
-        asynGetData("http://www.mall.example/api/user/favorite_add", params, new ResultCallback() {
+        asynGetData("https://www.mall.example/api/user/favorite_add", params, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 if (shopInfo.isFoucs()) {
@@ -390,7 +390,7 @@ public class FlagshipAty extends BaseActivity {
                 }
                 ShareDialogFrag f = new ShareDialogFrag(shopInfo.getShopName(),
                         "小伙伴们都在抢，物美，价廉，不要犹豫了，进店逛逛哦~~",
-                        "http://www.mall.example/api/comm/shopBy?shopId=" + shopId + "&token=" + UserPrefs.getToken(mContext)
+                        "https://www.mall.example/api/comm/shopBy?shopId=" + shopId
                         , shopInfo.getShopImg());
                 f.show(getSupportFragmentManager(), "");
                 break;

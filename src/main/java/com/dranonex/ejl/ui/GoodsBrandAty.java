@@ -69,7 +69,7 @@ public class GoodsBrandAty extends BaseActivity {
 
     private void loadCategories() {
         // The request has no parameters, so a null map is passed.
-        asynGetData("http://www.shop-api.example/api/product/category_list", null, new ResultCallback() {
+        asynGetData("https://www.shop-api.example/api/product/category_list", null, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 List<GoodsBrandBean> lists = new Gson().fromJson(json, new TypeToken<List<GoodsBrandBean>>() {
@@ -81,7 +81,7 @@ public class GoodsBrandAty extends BaseActivity {
                 // pad an odd count with a placeholder so the two-column grid stays even
                 if (lists.size() % 2 != 0)
                     brandList.add(lists.size(),
-                            new GoodsBrandBean("http://static.shop-files.example/images/category/default.png", 0));
+                            new GoodsBrandBean("https://static.shop-files.example/images/category/default.png", 0));
                 brandAdapter.notifyDataSetChanged();
             }
         });

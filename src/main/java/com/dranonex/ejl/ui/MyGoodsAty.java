@@ -251,7 +251,7 @@ public class MyGoodsAty extends BaseActivity {
 
             case R.id.tv_mymicroshop_mygoods_share:
                 ShareDialogFrag shareFrag = new ShareDialogFrag(TextUtils.isEmpty(shopName) ? "分享店铺" : shopName, "小店开张了，欢迎来捧场！",
-                        "http://www.mall.example/api/comm/shopBy?shopId=" + shopId,
+                        "https://www.mall.example/api/comm/shopBy?shopId=" + shopId,
                         "https://mmbiz.qlogo.cn/mmbiz_png/y8IT4FJjMuBFnIRJ6WR3lQkP5uZqEaRW7PHtcV5fRlrP1faicO0YstdYkticPcGmgQaRU6q9KicNBkgc6M7UACq3Q/0?wx_fmt=png");
                 shareFrag.show(getSupportFragmentManager(), "");
 
@@ -281,7 +281,7 @@ public class MyGoodsAty extends BaseActivity {
         }
         map.put("products",new Gson().toJson(products));
         if (products.size() != 0) {
-            asynGetData("http://www.mall.example/api/shop/product_add", map, new ResultCallback() {
+            asynGetData("https://www.mall.example/api/shop/product_add", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "上架成功");
@@ -311,7 +311,7 @@ public class MyGoodsAty extends BaseActivity {
         }
         map.put("products",new Gson().toJson(products));
         if (products.size() != 0) {
-            asynGetData("http://www.mall.example/api/shop/product_rem", map, new ResultCallback() {
+            asynGetData("https://www.mall.example/api/shop/product_rem", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "下架成功");
@@ -343,7 +343,7 @@ public class MyGoodsAty extends BaseActivity {
         }
         map.put("products",new Gson().toJson(products));
         if (products.size() != 0) {
-            asynGetData("http://www.mall.example/api/shop/product_del", map, new ResultCallback() {
+            asynGetData("https://www.mall.example/api/shop/product_del", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "删除成功");
@@ -367,7 +367,7 @@ public class MyGoodsAty extends BaseActivity {
         map.put("shopId", shopId);
         map.put("type", String.valueOf(type));
         map.put("name", editMymicroshopMygoodsSearch.getText().toString());
-        asynGetData("http://www.mall.example/api/shop/product_filter", map, new ResultCallback() {
+        asynGetData("https://www.mall.example/api/shop/product_filter", map, new ResultCallback() {
             @Override
             public void onFail() {
                 super.onFail();

@@ -133,7 +133,7 @@ public class MyMicroSettingAty extends BaseActivity {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
-        asynGetData("http://www.shop-service.example/api/shop/personal_shop", map, new ResultCallback() {
+        asynGetData("https://www.shop-service.example/api/shop/personal_shop", map, new ResultCallback() {
 
             @Override
             public void onSuccess(JsonElement data) {
@@ -183,7 +183,7 @@ public class MyMicroSettingAty extends BaseActivity {
         map.put("wechat", wechat);
         map.put("phone", phone);
         map.put("closeminute", closeTime + "");
-        asynGetData("http://www.shop-service.example/api/shop/info_update", map, new ResultCallback() {
+        asynGetData("https://www.shop-service.example/api/shop/info_update", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement data) {
                 ToastUtils.showShort(mContext, "修改成功");
@@ -391,10 +391,10 @@ public class MyMicroSettingAty extends BaseActivity {
 
 
         if (tag == 1) {
-            url = "http://www.shop-service.example/api/shop/avatar_mod?token=" + UserPrefs.getToken(mContext);
+            url = "https://www.shop-service.example/api/shop/avatar_mod?token=" + UserPrefs.getToken(mContext);
             builder.addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         } else if (tag == 2) {
-            url = "http://www.shop-service.example/api/shop/brand_mod?token=" + UserPrefs.getToken(mContext);
+            url = "https://www.shop-service.example/api/shop/brand_mod?token=" + UserPrefs.getToken(mContext);
             builder.addFormDataPart("brand", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
 

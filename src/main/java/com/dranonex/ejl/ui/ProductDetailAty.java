@@ -201,7 +201,7 @@ public class ProductDetailAty extends BaseActivity {
         isFlagShop = getIntent().getBooleanExtra("isFlagShop", false);
         loadProductInfo();
 
-        webView.loadUrl("http://www.shop.example/api/product/productDetails?" + "id=" + productId);
+        webView.loadUrl("https://www.shop.example/api/product/productDetails?" + "id=" + productId);
 
     }
 
@@ -214,7 +214,7 @@ public class ProductDetailAty extends BaseActivity {
         isFlagShop = intent.getBooleanExtra("isFlagShop", false);
         loadProductInfo();
 
-        webView.loadUrl("http://www.shop.example/api/product/productDetails?" + "id=" + productId);
+        webView.loadUrl("https://www.shop.example/api/product/productDetails?" + "id=" + productId);
     }
 
     private void initWebView() {
@@ -233,7 +233,7 @@ public class ProductDetailAty extends BaseActivity {
                     ToastUtils.showShort(mContext, "请登录");
                     startActivity(new Intent(mContext, LoginAty.class));
                 }else{
-                    ShareDialogFrag fragment = new ShareDialogFrag("分享商品", "新品上架，速来围观，让你爽到爆！", "http://www.shop.example/api/comm/productBy?productId=" + productInfo.getProductId() + "&token=" + UserPrefs.getToken(mContext), productInfo.getImageUrl());
+                    ShareDialogFrag fragment = new ShareDialogFrag("分享商品", "新品上架，速来围观，让你爽到爆！", "https://www.shop.example/api/comm/productBy?productId=" + productInfo.getProductId(), productInfo.getImageUrl());
                     fragment.show(getSupportFragmentManager(), "");
                 }
                 break;
@@ -400,7 +400,7 @@ public class ProductDetailAty extends BaseActivity {
             map.put("shopId", "" + shopId);
         }
 
-        asynGetData("http://www.shop.example/api/product/info", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/product/info", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 productInfo = new Gson().fromJson(json, new TypeToken<ProductInfo>() {
@@ -436,7 +436,7 @@ public class ProductDetailAty extends BaseActivity {
         map.put("productId", "" + productId);
         map.put("token", "" + token);
 
-        asynGetData("http://www.shop.example/api/user/favorite_delAndAdd", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/user/favorite_delAndAdd", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "取消成功");
@@ -470,7 +470,7 @@ public class ProductDetailAty extends BaseActivity {
 
         map.put("token", "" + token);
 
-        asynGetData("http://www.shop.example/api/user/favorite_add", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/user/favorite_add", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "收藏成功");
@@ -503,7 +503,7 @@ public class ProductDetailAty extends BaseActivity {
 
         if (products.size() == 0) {
         } else {
-            asynGetData("http://www.shop.example/api/shop/product_rem", map, new ResultCallback() {
+            asynGetData("https://www.shop.example/api/shop/product_rem", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showShort(mContext, "已下架该商品");
@@ -539,7 +539,7 @@ public class ProductDetailAty extends BaseActivity {
         products.add(productId);
         map.put("products", new Gson().toJson(products));
 
-        asynGetData("http://www.shop.example/api/shop/product_add", map, new ResultCallback() {
+        asynGetData("https://www.shop.example/api/shop/product_add", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "上架成功");

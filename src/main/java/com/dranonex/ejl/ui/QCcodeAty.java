@@ -64,7 +64,7 @@ public class QCcodeAty extends BaseActivity {
     private void generateQrCode(String phone) {
         // Writes a 1280x1280 code for the register URL with the phone, using the app icon. The
         // file must exist before Glide reads it from disk on the next line.
-        QrCodeUtils.createQrCodeFile("http://www.shop.example/api/user/registerindex/" + phone, 1280, 1280,
+        QrCodeUtils.createQrCodeFile("https://www.shop.example/api/user/registerindex/" + phone, 1280, 1280,
                 BitmapFactory.decodeResource(getResources(), R.drawable.a_icon),
                 saveDir + fileName);
         GlideUtils.loadImage(mContext, ivQccodeCode, "file:///" + saveDir + fileName);
@@ -81,7 +81,7 @@ public class QCcodeAty extends BaseActivity {
                 ShareDialogFrag fragment = new ShareDialogFrag(
                         "分享",
                         "新模式，新潮流，新体验，好物商城——购物，支付一键到位，快来注册吧！",
-                        "http://www.shop.example/api/user/qrshare/" + UserPrefs.getPhone(mContext),
+                        "https://www.shop.example/api/user/qrshare/" + UserPrefs.getPhone(mContext),
                         "https://img.shop.example/share_logo.png");
                 fragment.show(getSupportFragmentManager(), "");
 

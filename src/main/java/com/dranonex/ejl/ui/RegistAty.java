@@ -79,7 +79,7 @@ public class RegistAty extends BaseActivity {
             case R.id.tv_user_regist_argument:
                 startActivity(new Intent(mContext, XWebViewAty.class)
                         .putExtra("title", "用户协议")
-                        .putExtra("url", "http://www.api-server.example/api/comm/user_agreement"));
+                        .putExtra("url", "https://www.api-server.example/api/comm/user_agreement"));
                 break;
             case R.id.btn_user_regist_ok:
                 register();
@@ -97,7 +97,7 @@ public class RegistAty extends BaseActivity {
             editUserRegistUserphone.requestFocus();
         } else {
             //请求获取验证码
-            asynGetData("http://www.api-server.example/api/comm/captcha_send", map, new ResultCallback() {
+            asynGetData("https://www.api-server.example/api/comm/captcha_send", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showLong(mContext, "短信已经发送成功，收到后请填写");
@@ -166,7 +166,7 @@ public class RegistAty extends BaseActivity {
             map.put("password", password);
             map.put("captcha", vCode);
             map.put("inviter", groomPep);
-            asynGetData("http://www.api-server.example/api/user/register", map, new ResultCallback() {
+            asynGetData("https://www.api-server.example/api/user/register", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     ToastUtils.showLong(mContext, "注册成功，欢迎使用");

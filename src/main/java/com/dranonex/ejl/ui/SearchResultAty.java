@@ -162,9 +162,9 @@ public class SearchResultAty extends BaseActivity implements RadioGroup.OnChecke
         Map<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(keyWords)) {
             if (big){
-                url="http://www.mall-api.example/api/product/subcategoryProduct";
+                url="https://www.mall-api.example/api/product/subcategoryProduct";
             }else {
-                url = "http://www.mall-api.example/api/product/list";
+                url = "https://www.mall-api.example/api/product/list";
             }
             if (categoryId != 0)
                 map.put("categoryId", String.valueOf(categoryId));
@@ -183,7 +183,7 @@ public class SearchResultAty extends BaseActivity implements RadioGroup.OnChecke
                 map.put("categoryId", String.valueOf(categoryId));
             if (subcategoryId != 0)
                 map.put("subcategoryId", String.valueOf(subcategoryId));
-            url = "http://www.mall-api.example/api/product/search";
+            url = "https://www.mall-api.example/api/product/search";
         }
 
         if(tab!=0) {
@@ -227,7 +227,7 @@ public class SearchResultAty extends BaseActivity implements RadioGroup.OnChecke
             finish();
         }else {
             map.put("token", UserPrefs.getToken(mContext));
-            asynGetData("http://www.mall-api.example/api/shop/my_upgrade", map, new ResultCallback() {
+            asynGetData("https://www.mall-api.example/api/shop/my_upgrade", map, new ResultCallback() {
                 @Override
                 public void onSuccess(final JsonElement data) {
                     final UpgreadeBean upgreadeBean = new Gson().fromJson(data, new TypeToken<UpgreadeBean>() {

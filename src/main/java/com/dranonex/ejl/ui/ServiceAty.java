@@ -44,7 +44,7 @@ public class ServiceAty extends BaseActivity {
         initViews();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("http://www.mall-api.example/api/comm/grMarkets");
+        webView.loadUrl("https://www.mall-api.example/api/comm/grMarkets");
         ivBack.setOnClickListener(this);
     }
 
@@ -53,7 +53,7 @@ public class ServiceAty extends BaseActivity {
         List<MapDataBean> list = new ArrayList<>();
         list.add(new MapDataBean(0));
         map.put("condition", new Gson().toJson(list));
-        asynGetData("http://www.mall-api.example/api/comm/advertisement_list", map, new ResultCallback() {
+        asynGetData("https://www.mall-api.example/api/comm/advertisement_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement data) {
                 List<List<BunnerViewBean>> lists = new Gson().fromJson(data, new TypeToken<List<List<BunnerViewBean>>>() {

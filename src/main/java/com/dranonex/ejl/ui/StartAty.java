@@ -66,7 +66,7 @@ public class StartAty extends BaseActivity {
             }, null, null);
         } else {
             //判断版本号
-            asynGetData("http://www.server.example/api/comm/version_check?apptype=1", null, new ResultCallback() {
+            asynGetData("https://www.server.example/api/comm/version_check?apptype=1", null, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement data) {
                     AppUpdateBean bean = new Gson().fromJson(data, new TypeToken<AppUpdateBean>() {
@@ -115,7 +115,7 @@ public class StartAty extends BaseActivity {
                         RequestBody formBody = new FormBody.Builder()
                                 .add("refreshToken", UserPrefs.getFreshToken(mContext))
                                 .build();
-                        HttpClient.post("http://www.server.example/api/auth/refresh", formBody, new NetCallback() {
+                        HttpClient.post("https://www.server.example/api/auth/refresh", formBody, new NetCallback() {
                             @Override
                             public void start() {
                                 super.start();

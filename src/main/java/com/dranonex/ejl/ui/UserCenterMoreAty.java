@@ -160,10 +160,10 @@ public class UserCenterMoreAty extends BaseActivity {
                 DialUtils.call(mContext);
                 break;
             case R.id.ss_user_center_more_yhxy:     //用户协议
-                startActivity(new Intent(mContext,XWebViewAty.class).putExtra("title","用户协议").putExtra("url","http://www.server.example/api/comm/user_agreement"));
+                startActivity(new Intent(mContext,XWebViewAty.class).putExtra("title","用户协议").putExtra("url","https://www.server.example/api/comm/user_agreement"));
                 break;
             case R.id.ss_user_center_more_sjrj:     //手机软件更新
-                asynGetData("http://www.server.example/api/comm/version_check?apptype=1",null,new ResultCallback() {
+                asynGetData("https://www.server.example/api/comm/version_check?apptype=1",null,new ResultCallback() {
                     @Override
                     public void onSuccess(JsonElement json) {
                         AppUpdateBean bean = new Gson().fromJson(json,new TypeToken<AppUpdateBean>(){}.getType());
@@ -185,7 +185,7 @@ public class UserCenterMoreAty extends BaseActivity {
             case R.id.btn_center_more_outload:      //退出登录
                 Map<String,String> maps = new HashMap<>();
                 maps.put("token",UserPrefs.getToken(mContext));
-                asynGetData("http://www.server.example/api/auth/signout",maps, new ResultCallback() {
+                asynGetData("https://www.server.example/api/auth/signout",maps, new ResultCallback() {
                     @Override
                     public void onSuccess(JsonElement json) {
                         JPushInterface.setAlias(mContext, "", new TagAliasCallback() {

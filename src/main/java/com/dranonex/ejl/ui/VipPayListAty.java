@@ -119,7 +119,7 @@ public class VipPayListAty extends BaseActivity {
         //请求可以支付的方式
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));
-        asynGetData("http://shop.example/api/buyProduct/productPayShow", map, new ResultCallback() {
+        asynGetData("https://shop.example/api/buyProduct/productPayShow", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 List<O2oNewResult> bean = new Gson().fromJson(json, new TypeToken<List<O2oNewResult>>() {
@@ -150,7 +150,7 @@ public class VipPayListAty extends BaseActivity {
         map.put("o2o", String.valueOf(false));
         map.put("upgarade", "1");
         map.put("paymentType", String.valueOf(type));
-        asynGetData("http://shop.example/api/payment/request", map, new ResultCallback() {
+        asynGetData("https://shop.example/api/payment/request", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
                 O2oPayResult payInfoBean = new Gson().fromJson(json, new TypeToken<O2oPayResult>() {

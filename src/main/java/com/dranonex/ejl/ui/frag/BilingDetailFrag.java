@@ -101,7 +101,7 @@ public class BilingDetailFrag extends BaseFragment {
         map.put("page", String.valueOf(page));
 
 
-        postForm("http://www.appserver.example/api/profit/billing_details", map, new ResultHandler() {
+        postForm("https://www.appserver.example/api/profit/billing_details", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 BasePageListBean pageListBean = BeanParser.parseBasePageList(json);

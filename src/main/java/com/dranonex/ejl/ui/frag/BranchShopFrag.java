@@ -93,7 +93,7 @@ public class BranchShopFrag extends BaseFragment {
         map.put("token", UserPrefs.getToken(mContext));
         map.put("status", type + "");
         map.put("page", page + "");
-        postForm("http://www.appserver.example/api/shop/branch_shops", map, new ResultHandler() {
+        postForm("https://www.appserver.example/api/shop/branch_shops", map, new ResultHandler() {
 
 
                     @Override

@@ -76,7 +76,7 @@ public class ContributeListFrag extends BaseFragment {
         map.put("token", UserPrefs.getToken(mContext));
         map.put("type", String.valueOf(type));
         map.put("page", String.valueOf(page));
-        postForm("http://www.appserver.example/api/profit/contribute_list", map, new ResultHandler() {
+        postForm("https://www.appserver.example/api/profit/contribute_list", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 DetailPageListBean pageListBean = BeanParser.parseDetailPageList(json);

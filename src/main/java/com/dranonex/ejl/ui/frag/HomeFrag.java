@@ -231,7 +231,7 @@ public class HomeFrag extends BaseFragment {
         // Page 0 rebuilds the header data and categories; every page can add goods. Both spinner
         // states are cleared on success and on error, because refresh and load-more share this
         // handler.
-        postForm("http://shop.example/api/comm/shopcenter?page=" + pages, null, new BaseFragment.ResultHandler() {
+        postForm("https://shop.example/api/comm/shopcenter?page=" + pages, null, new BaseFragment.ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 HomeBean homeBean =
@@ -313,7 +313,7 @@ public class HomeFrag extends BaseFragment {
                 break;
             case R.id.tv_home_bmfw:
                 startActivity(new Intent(mContext, XWebViewAty.class)
-                        .putExtra("url", "http://shop.example/api/comm/grMarkets").putExtra("title", "便民服务"));
+                        .putExtra("url", "https://shop.example/api/comm/grMarkets").putExtra("title", "便民服务"));
                 break;
             case R.id.tv_home_jrcs:
                 if (TextUtils.isEmpty(UserPrefs.getToken(mContext))) {

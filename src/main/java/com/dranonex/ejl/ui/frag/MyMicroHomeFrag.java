@@ -93,7 +93,7 @@ public class MyMicroHomeFrag extends BaseFragment {
             case 2://分享商品
                 ShareDialogFrag fragment = new ShareDialogFrag(
                         event.getTitle(), "新品上架，速来围观，让你爽到爆！",
-                        "http://www.shop-api.example/api/comm/productBy?productId=" + event.getProId() + "&token=" + UserPrefs.getToken(mContext),
+                        "https://www.shop-api.example/api/comm/productBy?productId=" + event.getProId(),
                         event.getImg());
                 fragment.show(getChildFragmentManager(), "");
                 break;
@@ -172,7 +172,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         List<Long> products = new ArrayList();
         products.add(productId);
         map.put("products", new Gson().toJson(products));
-        postForm("http://www.shop-api.example/api/shop/product_rem", map, new ResultHandler() {
+        postForm("https://www.shop-api.example/api/shop/product_rem", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "下架成功");
@@ -189,7 +189,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         List<Long> products = new ArrayList();
         products.add(productId);
         map.put("products", new Gson().toJson(products));
-        postForm("http://www.shop-api.example/api/shop/product_add", map, new ResultHandler() {
+        postForm("https://www.shop-api.example/api/shop/product_add", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "上架成功");
@@ -206,7 +206,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         List<Long> products = new ArrayList();
         products.add(productId);
         map.put("products", new Gson().toJson(products));
-        postForm("http://www.shop-api.example/api/shop/product_del", map, new ResultHandler() {
+        postForm("https://www.shop-api.example/api/shop/product_del", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "删除成功!");
@@ -355,7 +355,7 @@ public class MyMicroHomeFrag extends BaseFragment {
                 ShareDialogFrag fragment = new ShareDialogFrag(
                         TextUtils.isEmpty(shopInfo.getShopName()) ? "分享店铺" : shopInfo.getShopName(),
                         "小店开张了，欢迎来捧场！",
-                        "http://www.shop-api.example/api/comm/shopBy?shopId=" + shopInfo.getShopId() + "&token=" + UserPrefs.getToken(mContext),
+                        "https://www.shop-api.example/api/comm/shopBy?shopId=" + shopInfo.getShopId(),
                         shopInfo.getAvatar());
                 fragment.show(getChildFragmentManager(), "");
                 break;
@@ -379,7 +379,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         Map<String, String> map = new HashMap();
         map.put("token", token);
         map.put("page", page + "");
-        postForm("http://www.shop-api.example/api/shop/mine_home", map, new ResultHandler() {
+        postForm("https://www.shop-api.example/api/shop/mine_home", map, new ResultHandler() {
 
             @Override
             public void onSuccess(JsonElement json) {

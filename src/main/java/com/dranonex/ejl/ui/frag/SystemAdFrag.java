@@ -71,7 +71,7 @@ public class SystemAdFrag extends BaseFragment {
             public void onItemClick(View view, int position) {
                 mContext.startActivity(new Intent(mContext, XWebViewAty.class)
                         .putExtra("title", "公告详情")
-                        .putExtra("url", "http://www.app-server.example/api/comm/readUserBulletin?bulletinId="+adList.get(position).getBulletinId()));
+                        .putExtra("url", "https://www.app-server.example/api/comm/readUserBulletin?bulletinId="+adList.get(position).getBulletinId()));
             }
         });
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
@@ -111,7 +111,7 @@ public class SystemAdFrag extends BaseFragment {
             if (type == 2) {
                 map.put("token", UserPrefs.getToken(mContext));
             }
-            postForm("http://www.app-server.example/api/comm/bulletin_list", map, new ResultHandler() {
+            postForm("https://www.app-server.example/api/comm/bulletin_list", map, new ResultHandler() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     //数据解析

@@ -117,7 +117,7 @@ public class UserCenterFrag extends BaseFragment {
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("token", token);
-            postForm("http://www.app-server.example/api/user/bref_info", map, new ResultHandler() {
+            postForm("https://www.app-server.example/api/user/bref_info", map, new ResultHandler() {
                 @Override
                 public void onSuccess(JsonElement json) {
                     UserInfoBean userInfoBean = new Gson().fromJson(json, new TypeToken<UserInfoBean>() {
@@ -213,7 +213,7 @@ public class UserCenterFrag extends BaseFragment {
                 break;
             case R.id.ss_user_center_czsc:
                 startActivity(new Intent(mContext, XWebViewAty.class).putExtra("title", "操作手册")
-                        .putExtra("url", "http://www.app-server.example/api/comm/operation_manual"));//操作手册链接
+                        .putExtra("url", "https://www.app-server.example/api/comm/operation_manual"));//操作手册链接
                 break;
             case R.id.ss_user_center_ewm:
                 if (TextUtils.isEmpty(UserPrefs.getToken(mContext)))
@@ -266,7 +266,7 @@ public class UserCenterFrag extends BaseFragment {
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("avatar", file.getName(), requestFile);
-            asynpostData("http://www.app-server.example/api/user/avatar_mod?token=" + UserPrefs.getToken(mContext), builder.build(), new NetCallback() {
+            asynpostData("https://www.app-server.example/api/user/avatar_mod?token=" + UserPrefs.getToken(mContext), builder.build(), new NetCallback() {
                 @Override
                 public void onResult(NetResultBean bean) {
                     hideWaitDialog();

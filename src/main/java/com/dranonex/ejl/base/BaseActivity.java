@@ -298,13 +298,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Unlike asynGetData, this shows no dialog and handles no results. The handler gets the raw
-     * callbacks after a refresh, if one is due.
+     * callbacks after a refresh, if one is due. The token that url and body were built with is
+     * replaced there by the stored one, read after any refresh has finished.
      */
     public void asynpostData(String url, RequestBody body, NetCallback handler){
+           final String oldToken = UserPrefs.getToken(mContext);
            freshToken(new AfterFreshCallback() {
                @Override
                public void next() {
-                   HttpClient.post(url, body, handler);
+                   String token = UserPrefs.getToken(mContext);
+                   HttpClient.post(url.replace("token=" + oldToken, "token=" + token), HttpClient.withToken(body, token), handler);
                }
            } );
     }

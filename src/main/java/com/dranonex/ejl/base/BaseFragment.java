@@ -291,13 +291,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     /**
      * Always checks token expiry first, even when body carries no token. handler is used only if
-     * the token is still valid or the refresh succeeded.
+     * the token is still valid or the refresh succeeded. The token that url and body were built
+     * with is replaced there by the stored one, read after any refresh has finished.
      */
     public void asynpostData(String url, RequestBody body, NetCallback handler){
+        final String oldToken = UserPrefs.getToken(mContext);
         refreshTokenIfExpired(new AfterRefreshCallback() {
             @Override
             public void next() {
-                HttpClient.post(url,body,handler);
+                String token = UserPrefs.getToken(mContext);
+                HttpClient.post(url.replace("token=" + oldToken, "token=" + token),HttpClient.withToken(body, token),handler);
             }
         });
     }

@@ -441,15 +441,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     //RemoveAllView
     public void removeAllHeaderViews() {
         if (mHeaderLayout == null) return;
-        // Unlike removeHeaderView, this sends no change notification.
         mHeaderLayout.removeAllViews();
         mHeaderLayout = null;
+        notifyDataSetChanged();
     }
 
     public void removeAllFooterViews() {
         if (mFooterLayout == null) return;
         mFooterLayout.removeAllViews();
         mFooterLayout = null;
+        notifyDataSetChanged();
     }
 
     /**

@@ -34,8 +34,8 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
   private int height;
 
   /**
-   * Must be set before a photo result arrives, because the success callback calls it without a
-   * null check.
+   * Set by the screen that shows the fragment. A fragment the framework recreated has none, so
+   * its result is not reported.
    */
   private PhotoResultCallback callback;
 
@@ -46,6 +46,13 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
 
   public void setCallback(PhotoResultCallback listener) {
     this.callback = listener;
+  }
+
+  /**
+   * For the framework, which recreates the fragment with this constructor when it restores its
+   * activity; type, width and height are then 0.
+   */
+  public TakePhotoDialogFragment() {
   }
 
   public TakePhotoDialogFragment(int type, int width, int height) {
@@ -160,7 +167,9 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
   @Override
   public void a(com.jph.takephoto.model.e result) {
     // Reports the result, then dismisses. The failure and cancel callbacks only dismiss.
-    callback.onPhotoResult(result);
+    if (callback != null) {
+      callback.onPhotoResult(result);
+    }
     this.getDialog().dismiss();
   }
 

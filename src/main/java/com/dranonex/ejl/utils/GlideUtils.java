@@ -87,9 +87,11 @@ public class GlideUtils {
 
     private static void loadIntoWithError(RequestManager manager, String imgUrl, ImageView ivImg,int error) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            // Here a non-empty URL ending in neither .png nor .jpg loads nothing. An empty URL
-            // still starts a request with the default drawable.
+            // .png, .jpg and any other ending take the same request. An empty URL still starts a
+            // request with the default drawable.
             if (imgUrl.endsWith(".png") || imgUrl.endsWith(".jpg")) {
+                manager.load(imgUrl).centerCrop().error(error).into(ivImg);
+            } else {
                 manager.load(imgUrl).centerCrop().error(error).into(ivImg);
             }
         }else{

@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -136,6 +137,25 @@ public class HttpClient {
                 .port(baseUrl.port())
                 .build()
                 .toString();
+    }
+
+    /**
+     * body with the value of its "token" multipart part set to token; other bodies as given.
+     */
+    public static RequestBody withToken(RequestBody body, String token) {
+        if (body instanceof MultipartBody) {
+            MultipartBody multipart = (MultipartBody) body;
+            MultipartBody.Builder builder = new MultipartBody.Builder(multipart.boundary()).setType(multipart.type());
+            for (MultipartBody.Part part : multipart.parts()) {
+                if (part.headers() != null && "form-data; name=\"token\"".equals(part.headers().get("Content-Disposition"))) {
+                    builder.addFormDataPart("token", token);
+                } else {
+                    builder.addPart(part);
+                }
+            }
+            return builder.build();
+        }
+        return body;
     }
 
     private static int errorCode(IOException e) {

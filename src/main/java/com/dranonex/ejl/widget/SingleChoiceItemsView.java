@@ -33,8 +33,8 @@ public class SingleChoiceItemsView extends LinearLayout {
     public final static int DEFAULT_VERTICAL_PADDING = 8;
     public final static int DEFAULT_ROW_SPACING = 5;
     /**
-     * This is the one selected item view, or null when nothing is selected. It is kept in step
-     * with selectedPosition.
+     * This is the one selected item view, or null when nothing is selected or the items are not
+     * laid out yet. It is kept in step with selectedPosition.
      */
     private TextView selectedView;
     private List<LinearLayout> rows;
@@ -123,6 +123,9 @@ public class SingleChoiceItemsView extends LinearLayout {
         if (data != null) {
             this.items.addAll(data);
         }
+        // New items start with nothing selected.
+        selectedView = null;
+        selectedPosition = -1;
         // A width of 0 means no size has been reported yet. In that case layout waits for
         // onSizeChanged.
         if (mWidth != 0) {
@@ -135,14 +138,18 @@ public class SingleChoiceItemsView extends LinearLayout {
      * 布局
      */
     private void layoutItems() {
-        // With no items, the method returns before removeAllViews, so rows from the previous list
-        // stay on screen.
-        if (items == null || items.size() == 0) return;
+        // The rows of the previous list are removed first, so no items leave the view empty.
         removeAllViews();
         currentRowIndex = -1;
         rows.clear();
+        if (items == null || items.size() == 0) return;
         for (int i = 0; i < items.size(); i++) {
             addItemView(i);
+        }
+        // A position selected before the items were laid out is shown now.
+        selectedView = getItemView(selectedPosition);
+        if (selectedView != null) {
+            selectedView.setSelected(true);
         }
     }
 
@@ -301,10 +308,11 @@ public class SingleChoiceItemsView extends LinearLayout {
                     if (selectedView != null) {
                         selectedView.setSelected(false);
                     }
+                    // Before the items are laid out there is no view yet; layoutItems selects it.
                     selectedView = getItemView(pos);
+                    selectedPosition = pos;
                     if (selectedView != null) {
                         selectedView.setSelected(true);
-                        selectedPosition = pos;
                     }
                 }
             } else {
@@ -312,8 +320,8 @@ public class SingleChoiceItemsView extends LinearLayout {
                     if (selectedView != null) {
                         selectedView.setSelected(false);
                         selectedView = null;
-                        selectedPosition = -1;
                     }
+                    selectedPosition = -1;
                 }
             }
         }

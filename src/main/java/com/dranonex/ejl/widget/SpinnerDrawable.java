@@ -107,15 +107,16 @@ public class SpinnerDrawable extends LoadingDrawable {
     @Override
     public void draw(Canvas canvas) {
         canvas.save();
-        // The arc is inset by the stroke width inside a square of min(width, height). For example,
-        // 100x80 at 3dp and density 2 gives bounds 6 to 74.
-        canvas.rotate(rotation, canvas.getWidth() / 2, canvas.getHeight() / 2);
+        // The arc is inset by the stroke width inside a square of min(width, height) centred in the
+        // bounds, and turns around that centre. For example, bounds 100x80 at 3dp and density 2
+        // give 16 to 84 across and 6 to 74 down.
+        canvas.rotate(rotation, getBounds().exactCenterX(), getBounds().exactCenterY());
         mPath.reset();
-        float size = Math.min(canvas.getWidth(), canvas.getHeight());
-        float left = dpToPx(STROKE_WIDTH_DP);
-        float top = dpToPx(STROKE_WIDTH_DP);
-        float right = size - dpToPx(STROKE_WIDTH_DP);
-        float bottom = size - dpToPx(STROKE_WIDTH_DP);
+        float size = Math.min(getBounds().width(), getBounds().height());
+        float left = getBounds().exactCenterX() - size / 2 + dpToPx(STROKE_WIDTH_DP);
+        float top = getBounds().exactCenterY() - size / 2 + dpToPx(STROKE_WIDTH_DP);
+        float right = left + size - 2 * dpToPx(STROKE_WIDTH_DP);
+        float bottom = top + size - 2 * dpToPx(STROKE_WIDTH_DP);
         arcBounds.set(left, top, right, bottom);
         // An angle of 270 is the top of the circle, because degrees run clockwise from 3 o'clock.
         mPath.arcTo(arcBounds, START_ANGLE, sweepAngle, true);

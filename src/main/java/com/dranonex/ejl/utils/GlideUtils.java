@@ -87,13 +87,8 @@ public class GlideUtils {
 
     private static void loadIntoWithError(RequestManager manager, String imgUrl, ImageView ivImg,int error) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            // .png, .jpg and any other ending take the same request. An empty URL still starts a
-            // request with the default drawable.
-            if (imgUrl.endsWith(".png") || imgUrl.endsWith(".jpg")) {
-                manager.load(imgUrl).centerCrop().error(error).into(ivImg);
-            } else {
-                manager.load(imgUrl).centerCrop().error(error).into(ivImg);
-            }
+            // Any ending is loaded. An empty URL still starts a request with the default drawable.
+            manager.load(imgUrl).centerCrop().error(error).into(ivImg);
         }else{
             manager.load(imgUrl).centerCrop().error(R.drawable.ico_default_1_1).into(ivImg);
         }

@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -33,6 +34,7 @@ import com.dranonex.ejl.ui.FinanceAty;
 import com.dranonex.ejl.ui.GuideAty;
 import com.dranonex.ejl.ui.HomeAty;
 import com.dranonex.ejl.ui.LoginAty;
+import com.dranonex.ejl.ui.ProductDetailAty;
 import com.dranonex.ejl.ui.QCcodeAty;
 import com.dranonex.ejl.ui.RegistAty;
 import com.dranonex.ejl.ui.ScanQcodeActity;
@@ -330,6 +332,40 @@ public class AccountJobsTest extends AccountTest {
         ((ViewPager) ads.findViewById(R.id.vpager_system_ad_content)).setCurrentItem(1);
         assertEquals("请登录", toast());
         assertScreen(LoginAty.class, started(ads));
+    }
+
+    @Test
+    public void a10_anEmptyRefreshClearsTheListAndTheLoginOnlyTabStopsSpinning() {
+        SystemAdAty ads = open(SystemAdAty.class, null);
+        RecyclerView list = ads.findViewById(R.id.swipe_target);
+        assertTrue(list.getChildCount() > 0);
+        server.state.bulletins.clear();
+        ((SwipeToLoadLayout) ads.findViewById(R.id.swipe_load_layout)).setRefreshing(true);
+        settle();
+        assertEquals(0, list.getChildCount());
+
+        ((ViewPager) ads.findViewById(R.id.vpager_system_ad_content)).setCurrentItem(1);
+        settle();
+        SwipeToLoadLayout loginOnly = null;
+        for (Fragment f : ads.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == 2) {
+                loginOnly = f.getView().findViewById(R.id.swipe_load_layout);
+            }
+        }
+        loginOnly.setRefreshing(true);
+        settle();
+        assertEquals("请登录", toast());
+        assertFalse(loginOnly.isRefreshing());
+    }
+
+    @Test
+    public void a11_aShareWithoutAPictureIsNotShown() {
+        signIn();
+        server.state.products.get(8L).img = null;
+        ProductDetailAty detail = open(ProductDetailAty.class,
+                new Intent().putExtra("productId", 8L).putExtra("shopId", 8327L));
+        click(detail, R.id.iv_go_share);
+        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag(""));
     }
 
     @Test

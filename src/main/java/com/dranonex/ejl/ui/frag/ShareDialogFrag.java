@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatDialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -35,6 +36,7 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
     String desc;
     String turnUrl;
     String imgUrl;
+    boolean incomplete;
     public ShareDialogFrag(String TITLE, String desc, String turnUrl,String imgUrl) {
         super();
         this.TITLE = TITLE;
@@ -42,7 +44,15 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
         this.turnUrl = turnUrl;
         this.imgUrl = imgUrl;
         if (TextUtils.isEmpty(this.TITLE)||TextUtils.isEmpty(this.desc)||TextUtils.isEmpty(this.turnUrl)||TextUtils.isEmpty(this.imgUrl)){
-            getDialog().dismiss();
+            incomplete = true;
+        }
+    }
+
+    /** A share with an empty title, description, link or image is not shown. */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (!incomplete) {
+            super.show(manager, tag);
         }
     }
 

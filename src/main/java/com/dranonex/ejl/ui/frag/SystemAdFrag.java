@@ -104,6 +104,8 @@ public class SystemAdFrag extends BaseFragment {
         if (type == 2 && TextUtils.isEmpty(UserPrefs.getToken(mContext))) {
             ToastUtils.showShort(mContext, "请登录");
             startActivity(new Intent(mContext, LoginAty.class));
+            swipeLoadLayout.setRefreshing(false);
+            swipeLoadLayout.setLoadingMore(false);
         }else {
             Map<String, String> map = new HashMap<>();
             map.put("type", String.valueOf(type));
@@ -121,6 +123,7 @@ public class SystemAdFrag extends BaseFragment {
                     }.getType());
                     if (page == 0) {
                         adList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (sysAdList.size() != 0) {
                         adList.addAll(sysAdList);

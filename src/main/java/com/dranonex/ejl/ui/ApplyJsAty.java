@@ -191,7 +191,7 @@ public class ApplyJsAty extends BaseActivity {
                     ToastUtils.showShort(mContext, "资料未审核，或银行卡信息未提交，不能结算");
                     break;
                 }
-                if (TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money) || ".".equals(money)) {
                     ToastUtils.showShort(mContext, "请输入金额");
                     break;
                 }

@@ -96,6 +96,7 @@ public class BanchShopAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         map.put("token", token);
         map.put("status", type + "");

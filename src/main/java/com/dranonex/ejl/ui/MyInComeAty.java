@@ -97,6 +97,7 @@ public class MyInComeAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         map.put("token", token);
         asynGetData("https://www.shop.example/api/profit/mine", map, new ResultCallback() {
@@ -153,6 +154,9 @@ public class MyInComeAty extends BaseActivity {
             // with the profit wallet id.
             case R.id.tv_all_profit_settle:
             case R.id.tv_tixian:
+                if (walletBean == null) {
+                    break;
+                }
                 startActivity(
                         new Intent(mContext, ApplyJsAty.class).putExtra("accountId", walletBean.getProfit().getWalletId()));
                 break;
@@ -165,6 +169,9 @@ public class MyInComeAty extends BaseActivity {
                         new Intent(this, ProfitCumulativeDetailsAty.class).putExtra("title", "分润详情"));
                 break;
             case R.id.tv_o2o_profit_settle:
+                if (walletBean == null) {
+                    break;
+                }
                 startActivity(
                         new Intent(mContext, ApplyJsAty.class).putExtra("accountId", walletBean.getProfit().getWalletId()));
                 break;

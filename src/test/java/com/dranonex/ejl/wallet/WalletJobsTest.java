@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dranonex.ejl.AppTest;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.ui.ApplyJsAty;
 import com.dranonex.ejl.ui.BanchShopAty;
 import com.dranonex.ejl.ui.BilingDetailAty;
 import com.dranonex.ejl.ui.HomeAty;
+import com.dranonex.ejl.ui.LoginAty;
 import com.dranonex.ejl.ui.MShopIncomeDetailAty;
 import com.dranonex.ejl.ui.MyInComeAty;
 import com.dranonex.ejl.ui.MySubAty;
@@ -104,6 +106,11 @@ public class WalletJobsTest extends AppTest {
     private void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
+    }
+
+    /** Points the app at an address where nothing answers, so that its requests fail, or back at the backend. */
+    private void offline(boolean off) {
+        System.setProperty("ejl.api.base", off ? "http://127.0.0.1:1" : server.baseUrl());
     }
 
     private State.User demo() {
@@ -262,6 +269,9 @@ public class WalletJobsTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), ApplyJsAty.class).putExtra("accountId", 1));
         click(apply, R.id.btn_myincome_apply_ok);
         assertEquals("请输入金额", toast());
+        type(apply, R.id.edit_myincome_apply_js, ".");
+        click(apply, R.id.btn_myincome_apply_ok);
+        assertEquals("请输入金额", toast());
 
         type(apply, R.id.edit_myincome_apply_js, "1250.01");
         assertEquals("申请结算金额超过总金额", toast());
@@ -277,6 +287,19 @@ public class WalletJobsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(server.state.settlements.isEmpty());
         assertEquals(125000, wallet(1).amount);
+    }
+
+    @Test
+    public void settleTapsBeforeTheIncomeHasLoadedOpenNothing() {
+        signIn();
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        MyInComeAty income = open(MyInComeAty.class, null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        offline(false);
+        click(income, R.id.tv_all_profit_settle);
+        click(income, R.id.tv_o2o_profit_settle);
+        assertEquals(null, Shadows.shadowOf(income).getNextStartedActivity());
     }
 
     @Test
@@ -383,6 +406,14 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
+    public void shopIncomeDetailsWithoutALoginOnlyOpenLogin() {
+        MShopIncomeDetailAty shop = open(MShopIncomeDetailAty.class, null);
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shop.isFinishing());
+        assertEquals(0, server.requests());
+    }
+
+    @Test
     public void branchShopsShowCountsAndListByStatus() {
         signIn();
         ProfitCumulativeDetailsAty profit = open(ProfitCumulativeDetailsAty.class, null);
@@ -438,9 +469,24 @@ public class WalletJobsTest extends AppTest {
         View direct = page(team, 1);
         assertEquals("全部:13人", text(direct, R.id.tv_quanbu));
         assertEquals(10, texts(direct, R.id.name_tv).size());
+        SwipeToLoadLayout swipe = direct.findViewById(R.id.swipe_load_layout);
+        offline(true);
+        pull(direct, -200);
+        waitFor(() -> !swipe.isLoadingMore());
+        offline(false);
+        assertEquals(10, texts(direct, R.id.name_tv).size());
         pull(direct, -200);
         List<String> names = texts(direct, R.id.name_tv);
         assertEquals(12, names.size());
         assertEquals("成员20", names.get(11));
+
+        for (State.User x : server.state.users.values()) {
+            if (x.inviterId == 1) {
+                x.inviterId = 0;
+            }
+        }
+        pull(direct, 200);
+        assertEquals("全部:0人", text(direct, R.id.tv_quanbu));
+        assertEquals(0, texts(direct, R.id.name_tv).size());
     }
 }

@@ -95,6 +95,7 @@ public class BilingDetailFrag extends BaseFragment {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             getActivity().finish();
+            return;
         }
         map.put("token", token);
         map.put("type", String.valueOf(type));

@@ -87,7 +87,7 @@ public class BranchShopFrag extends BaseFragment {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             getActivity().finish();
-
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));

@@ -86,8 +86,9 @@ public class ContributeListFrag extends BaseFragment {
                 }.getType());
                 if (page == 0) {
                     adapter.clear();
+                    adapter.notifyDataSetChanged();
                 }
-                if (list.size() != 0) {
+                if (list != null && list.size() != 0) {
                     adapter.addAll(list);
                     adapter.notifyDataSetChanged();
                 }

@@ -107,6 +107,7 @@ public class MShopDetailItemFrag extends BaseFragment {
 
             startActivity(new Intent(mContext, LoginAty.class));
             getActivity().finish();
+            return;
         }
         map.put("type", String.valueOf(mType));
         map.put("token", token);

@@ -120,8 +120,9 @@ public class MySubFrag extends BaseFragment{
                 List<MySubBean.SubListBean> sysAdList = subInfo.getSubList();
                 if (page == 0) {
                     subItems.clear();
+                    subAdapter.notifyDataSetChanged();
                 }
-                // An empty page adds nothing and skips the adapter notify.
+                // An empty page adds nothing.
                 if (sysAdList.size() != 0) {
                     subItems.addAll(sysAdList);
                     subAdapter.notifyDataSetChanged();
@@ -139,6 +140,10 @@ public class MySubFrag extends BaseFragment{
             @Override
             public void onError() {
                 super.onError();
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 0) {
+                    currentPage = page - 1;
+                }
                 // Stop whichever indicator is running so it does not stay on after a failed
                 // request.
                 if (swipeLoadLayout.isRefreshing()) {

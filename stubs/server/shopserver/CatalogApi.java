@@ -343,7 +343,7 @@ final class CatalogApi {
         }
         JsonObject o = obj("productId", p.id, "shopId", shop.id, "title", p.title, "name", shop.name,
                 "brand", owner.brand, "imgUrl", p.img, "imageUrl", p.img, "avatar", shop.logo,
-                "detailImages", p.detailImages, "price", p.price, "discountPrice", p.effectivePrice(),
+                "detailImages", p.detailImages, "price", p.price, "discountPrice", p.discountPrice,
                 "commision", p.commission, "stockNum", p.stock, "collectionNum", favs,
                 "collectionNumShop", followers(st, shop), "phone", shop.phone, "postagePrice", p.postagePrice,
                 "postageType", p.postageType, "flagshipId", "flagship".equals(owner.type) ? owner.id : 0,

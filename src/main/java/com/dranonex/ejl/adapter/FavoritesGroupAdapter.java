@@ -226,6 +226,10 @@ public class FavoritesGroupAdapter extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                // Only a product row opens the product page.
+                if (!(((ListView) parent).getAdapter().getItem(position) instanceof FavoritesBean.FavoriteProductItem)) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, ProductDetailAty.class);
                 intent.putExtra("productId", ((FavoritesBean.FavoriteProductItem) ((ListView) parent).getAdapter().getItem(position)).getProductId());

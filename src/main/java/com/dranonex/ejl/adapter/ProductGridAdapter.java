@@ -70,8 +70,8 @@ public class ProductGridAdapter extends BaseAdapter {
         holder.nameView.setText(products.get(position).getTitle());
 
         GlideUtils.loadImage(mContext,holder.picView,products.get(position).getImgUrl());
-        // This shows the discount price as it is, with no fallback to the list price.
-        holder.priceView.setText("￥" + NumberFormatUtils.formatFen(products.get(position).getDiscountPrice()));
+        // A product without a discount (discount price 0) shows its list price.
+        holder.priceView.setText("￥" + NumberFormatUtils.formatFen(products.get(position).getDiscountPrice() == 0 ? products.get(position).getPrice() : products.get(position).getDiscountPrice()));
         holder.stockView.setText("佣金：" + NumberFormatUtils.formatFen(products.get(position).getCommision()));
         // The listener is replaced on every bind, so a recycled view opens the product at its
         // current position.

@@ -186,8 +186,8 @@ public class FlagshipAty extends BaseActivity {
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadPage(0);
                 rtvFlagshipSearch.setText(null);
+                loadPage(0);
             }
         });
         swipeLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -388,6 +388,10 @@ public class FlagshipAty extends BaseActivity {
                     startActivity(new Intent(mContext, LoginAty.class));
                     return;
                 }
+                // The store's name and picture come with its first page.
+                if (shopInfo == null) {
+                    return;
+                }
                 ShareDialogFrag f = new ShareDialogFrag(shopInfo.getShopName(),
                         "小伙伴们都在抢，物美，价廉，不要犹豫了，进店逛逛哦~~",
                         "https://www.mall.example/api/comm/shopBy?shopId=" + shopId
@@ -398,6 +402,10 @@ public class FlagshipAty extends BaseActivity {
                 if (TextUtils.isEmpty(UserPrefs.getToken(mContext))) {
                     ToastUtils.showShort(mContext, "请登录");
                     startActivity(new Intent(mContext, LoginAty.class));
+                    return;
+                }
+                // Whether the store is followed comes with its first page.
+                if (shopInfo == null) {
                     return;
                 }
                 followShop();

@@ -74,7 +74,7 @@ public class MyFactoryShopAty extends BaseActivity {
      * 当前请求所在页码
      */
     int currentPage = 0;
-    public static String shopId;
+    public String shopId;
 
     @Override
     public int getLayoutId() {

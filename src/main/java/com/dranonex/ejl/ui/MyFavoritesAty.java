@@ -193,12 +193,17 @@ public class MyFavoritesAty extends BaseActivity {
                     FavoritesBean bean = new Gson().fromJson(json, new TypeToken<FavoritesBean>() {
                     }.getType());
                     // Cleared before refilling so a reload never appends duplicates. With no
-                    // product favorites the list stays empty and checkedStates keeps its previous
-                    // array.
+                    // product favorites the list stays empty, checkedStates keeps its previous
+                    // array and edit mode ends, as there is nothing left to edit.
                     favoriteGroups.clear();
                     if (bean.getProductFavorites().size() != 0) {
                         favoriteGroups.add(bean.getProductFavorites());
                         checkedStates = new boolean[favoriteGroups.size()];
+                    } else {
+                        editMode = false;
+                        tvMyFavoritesEdit.setText("编辑");
+                        updateBottomBarVisibility();
+                        favoritesAdapter.setEditMode(false);
                     }
 
                     favoritesAdapter.notifyDataSetChanged();
@@ -242,6 +247,10 @@ public class MyFavoritesAty extends BaseActivity {
      * every request has answered.
      */
     private void removeSelected() {
+        // While a reload runs, or once nothing is left, there is no group to remove from.
+        if (favoriteGroups.isEmpty()) {
+            return;
+        }
         showWaitDialog("正在处理");
         final List<Long> listsDel = new ArrayList<>();
         for (FavoritesBean.FavoriteItem item : favoriteGroups.get(0)) {

@@ -226,6 +226,10 @@ public class ProductDetailAty extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        // Until the product has loaded only back and the cart button work.
+        if (productInfo == null && v.getId() != R.id.iv_shop_product_back && v.getId() != R.id.iv_go_car) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_go_share:
                 // 分享
@@ -562,7 +566,7 @@ public class ProductDetailAty extends BaseActivity {
         title.setText(productInfo.getTitle());
         title.getPaint().setFakeBoldText(true);//加粗
 
-        price.setText("￥" + NumberFormatUtils.formatFen(productInfo.getDiscountPrice()));
+        price.setText("￥" + NumberFormatUtils.formatFen(productInfo.getDiscountPrice() == 0 ? productInfo.getPrice() : productInfo.getDiscountPrice()));
         oldprice.setText("￥" + NumberFormatUtils.formatFen(productInfo.getPrice()));
         tvShopPostAge.setText(productInfo.getPostageType() == 1 ? "全国包邮" : NumberFormatUtils.formatFen(productInfo.getPostagePrice()));
         oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -641,7 +645,12 @@ public class ProductDetailAty extends BaseActivity {
                     int ret = mTencent.startWPAConversation(ProductDetailAty.this, "123456789",
                             "");
                     if (ret != 0) {
-                        Toast.makeText(getApplicationContext(), "聊天创建失败", Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), "聊天创建失败", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                 }
             }).start();

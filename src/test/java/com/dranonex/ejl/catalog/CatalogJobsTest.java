@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,11 +32,14 @@ import com.dranonex.ejl.ui.MyFavoritesAty;
 import com.dranonex.ejl.ui.ProductDetailAty;
 import com.dranonex.ejl.ui.SearchAty;
 import com.dranonex.ejl.ui.SearchResultAty;
+import com.dranonex.ejl.ui.frag.ShareDialogFrag;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -255,6 +259,7 @@ public class CatalogJobsTest extends AppTest {
         click(detail, R.id.iv_go_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
+        assertEquals("https://www.shop.example/api/comm/productBy?productId=8", shareLink(detail));
         share.findViewById(R.id.qq).performClick();
         assertEquals("已取消", toast());
 
@@ -320,6 +325,10 @@ public class CatalogJobsTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
         assertEquals(Arrays.asList("衣尚 男士商务衬衫"), texts(store, R.id.tv_item_flagship_good_title));
+        ((SwipeToLoadLayout) store.findViewById(R.id.swipe_load_layout)).setRefreshing(true);
+        settle();
+        assertEquals("", search.getText().toString());
+        assertEquals(6, texts(store, R.id.tv_item_flagship_good_title).size());
 
         search.setText("");
         click(store, R.id.tv_home_spfl);
@@ -342,6 +351,7 @@ public class CatalogJobsTest extends AppTest {
         assertFalse(server.state.users.get(1L).favoriteShops.contains(5L));
         click(other, R.id.iv_go_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("https://www.mall.example/api/comm/shopBy?shopId=5", shareLink(other));
         server.state.products.get(22L).onSale = false;
         server.state.products.get(23L).onSale = false;
         click(other, R.id.tv_home_spfl);
@@ -359,6 +369,22 @@ public class CatalogJobsTest extends AppTest {
                 text(icba, R.id.tv_icba_shop_info));
         assertEquals(View.VISIBLE, icba.findViewById(R.id.rl_icba_credentials).getVisibility());
         assertEquals(2, ((AdapterView<?>) icba.findViewById(R.id.lv_icba_list)).getCount());
+    }
+
+    @Test
+    public void tapsBeforeAPageHasLoadedDoNothing() {
+        signIn();
+        ProductDetailAty detail;
+        synchronized (server.state) { // the backend answers only after this block
+            detail = Robolectric.buildActivity(ProductDetailAty.class, product(4, 1)).setup().get();
+            detail.findViewById(R.id.lv_botton_kefu).performClick();
+        }
+        settle();
+        assertEquals("衣尚 纯棉休闲T恤", text(detail, R.id.iv_shop_product_title));
+
+        FlagshipAty missing = open(FlagshipAty.class, new Intent().putExtra("shopId", 999L));
+        click(missing, R.id.iv_go_share);
+        assertFalse(missing.isFinishing());
     }
 
     // ---- B6 shop pages ----
@@ -385,6 +411,20 @@ public class CatalogJobsTest extends AppTest {
         Intent opened = next(factory);
         assertEquals(9L, opened.getLongExtra("productId", 0));
         assertEquals(8327L, opened.getLongExtra("shopId", 0));
+    }
+
+    @Test
+    public void aShopPageKeepsItsShopAndShowsTheListPriceOfAnUndiscountedProduct() {
+        signIn();
+        server.state.products.get(4L).discountPrice = 0;
+        MyFactoryShopAty first = open(MyFactoryShopAty.class, new Intent().putExtra("shopId", "1"));
+        assertEquals(Arrays.asList("￥99.00"), texts(first.findViewById(R.id.myGridview2), R.id.item_iv_left_price));
+        open(MyFactoryShopAty.class, new Intent().putExtra("shopId", "8327"));
+        ((SwipeToLoadLayout) first.findViewById(R.id.swipe_load_layout)).setRefreshing(true);
+        settle();
+        assertEquals("店铺名称：衣尚旗舰店", text(first, R.id.shop_name));
+        assertEquals(Arrays.asList("衣尚 纯棉休闲T恤"), texts(first.findViewById(R.id.myGridview2), R.id.item_iv_left_name));
+        assertEquals("￥99.00", text(open(ProductDetailAty.class, product(4, 1)), R.id.product_price_shop_acivity));
     }
 
     @Test
@@ -426,6 +466,8 @@ public class CatalogJobsTest extends AppTest {
         assertTrue(server.state.users.get(1L).favorites.isEmpty());
         assertEquals(new ArrayList<String>(), texts(favs, R.id.tv_favorite_product_title));
         assertEquals(View.VISIBLE, favs.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.GONE, favs.findViewById(R.id.ll_my_favorites_bottom).getVisibility());
+        assertEquals("编辑", text(favs, R.id.tv_my_favorites_edit));
         click(favs, R.id.tv_my_favorites_edit);
         assertEquals("没有可编辑的内容!", toast());
     }
@@ -466,6 +508,17 @@ public class CatalogJobsTest extends AppTest {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertTrue("no screen was started", next != null);
         return next;
+    }
+
+    /** The link the screen's share dialog was opened with. */
+    private static String shareLink(AppCompatActivity screen) {
+        try {
+            Field link = ShareDialogFrag.class.getDeclaredField("turnUrl");
+            link.setAccessible(true);
+            return (String) link.get(screen.getSupportFragmentManager().findFragmentByTag(""));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static AlertDialog dialog() {

@@ -242,7 +242,7 @@ public class HomeFrag extends BaseFragment {
                     if (homeBean.getCategories() != null)
                         categories.addAll(homeBean.getCategories());
                     categoryAdapter.notifyDataSetChanged();
-                    list = homeBean.getFlagshipStoreAdList();
+                    list = homeBean.getFlagshipStoreAdList() != null ? homeBean.getFlagshipStoreAdList() : new ArrayList<HomeFlagShipBean>();
                     // Images update only when there are exactly four entries. Otherwise the four
                     // views keep what they showed before.
                     if (list != null && list.size() != 0 && list.size() == 4) {
@@ -251,7 +251,8 @@ public class HomeFrag extends BaseFragment {
                         GlideUtils.loadImage(mContext, ivFlagShop3, list.get(2).getPicture());
                         GlideUtils.loadImage(mContext, ivFlagShop4, list.get(3).getPicture());
                     }
-                    setBanners(homeBean.getBanner());
+                    if (homeBean.getBanner() != null)
+                        setBanners(homeBean.getBanner());
                 }
                 // Incremented after every successful response, including one with no products.
                 page++;

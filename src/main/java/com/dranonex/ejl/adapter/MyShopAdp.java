@@ -244,6 +244,7 @@ public class MyShopAdp extends BaseAdapter {
         String token = UserPrefs.getToken(mContext);
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showShort(mContext, "请登录");
+            return;
         }
         ensureFreshToken(new Continuation() {
             @Override

@@ -113,6 +113,7 @@ public class MyGoodsAty extends BaseActivity {
             @Override
             public void onRefresh() {
                 products.clear();
+                goodsAdapter.notifyDataSetChanged();
                 loadProducts(0);
 
             }
@@ -270,6 +271,7 @@ public class MyGoodsAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -300,6 +302,7 @@ public class MyGoodsAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -332,6 +335,7 @@ public class MyGoodsAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -360,6 +364,7 @@ public class MyGoodsAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -377,7 +382,6 @@ public class MyGoodsAty extends BaseActivity {
                 if (swipeLoadLayout.isLoadingMore()) {
                     swipeLoadLayout.setLoadingMore(false);
                 }
-                finish();
             }
 
             @Override

@@ -118,7 +118,10 @@ public class MyMicroSettingAty extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadShopInfo();
+        // 选图返回时不重新加载，以免覆盖未保存的修改
+        if (tag == 0) {
+            loadShopInfo();
+        }
     }
 
     /**
@@ -129,6 +132,7 @@ public class MyMicroSettingAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
 
         HashMap<String, String> map = new HashMap<>();
@@ -151,11 +155,12 @@ public class MyMicroSettingAty extends BaseActivity {
     /**
      * 修改店铺信息
      */
-    public void submitShopInfo() {
+    public boolean submitShopInfo() {
         String token = UserPrefs.getToken(mContext);
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return false;
         }
 
         String name = ed_microsetting_name.getText().toString();
@@ -166,15 +171,15 @@ public class MyMicroSettingAty extends BaseActivity {
 
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(mContext, "店铺名称不能为空");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(wechat)) {
             ToastUtils.showShort(mContext, "微信号不能为空");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort(mContext, "店铺电话不能为空");
-            return;
+            return false;
         }
 
         HashMap<String, String> map = new HashMap<>();
@@ -190,6 +195,7 @@ public class MyMicroSettingAty extends BaseActivity {
                 loadShopInfo();
             }
         });
+        return true;
     }
 
 
@@ -214,7 +220,7 @@ public class MyMicroSettingAty extends BaseActivity {
 
 
         //设置收货地址
-        if (shopPersonal.getAddress().getAddress() == null) {
+        if (shopPersonal.getAddress() == null || shopPersonal.getAddress().getAddress() == null) {
             tv_address.setText("未填写");
         } else {
             tv_address.setText("已填写");
@@ -245,8 +251,9 @@ public class MyMicroSettingAty extends BaseActivity {
                 finish();
                 break;
             case R.id.text_microsetting_right:
-                submitShopInfo();
-                finish();
+                if (submitShopInfo()) {
+                    finish();
+                }
                 break;
 
             case R.id.shop_avast:
@@ -268,7 +275,7 @@ public class MyMicroSettingAty extends BaseActivity {
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(wechat) || TextUtils.isEmpty(phone) || closeTime == 0) {
                     openAddressEdit();
                 } else {
-                    if (shopPersonal.getName().equals(name) && shopPersonal.getWechat().equals(wechat) && shopPersonal.getPhone().equals(phone) && shopPersonal.getCloseminute().longValue() == closeTime) {
+                    if (shopPersonal != null && name.equals(shopPersonal.getName()) && wechat.equals(shopPersonal.getWechat()) && phone.equals(shopPersonal.getPhone()) && shopPersonal.getCloseminute().longValue() == closeTime) {
                         openAddressEdit();
                     } else {
                         DialogUtils.showDialog(mContext, "提醒", "所填资料未保存，是否提交？", "提交", new DialogInterface.OnClickListener() {
@@ -340,9 +347,10 @@ public class MyMicroSettingAty extends BaseActivity {
     }
 
     private void openAddressEdit() {
+        tag = 0;
 
         Intent intent = new Intent(this, AddressAddAty.class).putExtra("type", "店铺收货地址").putExtra("shop", true);
-        if(shopPersonal.getAddress()!=null){
+        if(shopPersonal!=null&&shopPersonal.getAddress()!=null){
             intent.putExtra("data", shopPersonal.getAddress());
         }
         startActivity(intent);
@@ -384,6 +392,7 @@ public class MyMicroSettingAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         File file = new File(protraitPath);
 

@@ -31,8 +31,10 @@ import com.dranonex.ejl.ui.UpgradeAty;
 import com.dranonex.ejl.ui.frag.ShareDialogFrag;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +44,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopserver.ShopServer;
 import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -160,6 +163,20 @@ public class MyShopJobsTest extends AppTest {
     }
 
     @Test
+    public void shopHomeListScrollsWhileARefreshIsPending() {
+        signIn();
+        View tab = shopTab();
+        RecyclerView list = tab.findViewById(R.id.swipe_target);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        ((SwipeToLoadLayout) tab.findViewById(R.id.swipe_load_layout)).setRefreshing(true);
+        list.scrollBy(0, 3000);
+        settle();
+        assertEquals(7, titles(tab).size());
+    }
+
+    @Test
     public void shopHomeMenuOpensTheShopScreens() {
         signIn();
         View tab = shopTab();
@@ -236,6 +253,32 @@ public class MyShopJobsTest extends AppTest {
 
         click(goods, R.id.tv_mymicroshop_mygoods_share);
         assertTrue(goods.getSupportFragmentManager().findFragmentByTag("") instanceof ShareDialogFrag);
+    }
+
+    @Test
+    public void goodsListRefreshesAndStaysOpenWhenTheBackendIsOutOfReach() {
+        signIn();
+        shopTab().findViewById(R.id.lv_shop_pro).performClick();
+        MyGoodsAty goods = (MyGoodsAty) openNext(home);
+        View root = goods.getWindow().getDecorView();
+        SwipeToLoadLayout swipe = goods.findViewById(R.id.swipe_load_layout);
+        ListView list = goods.findViewById(R.id.swipe_target);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        swipe.setRefreshing(true);
+        list.scrollListBy(3000);
+        settle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(7, titles(root).size());
+
+        ShopServer gone = ShopServer.start(0);
+        gone.stop();
+        System.setProperty("ejl.api.base", gone.baseUrl());
+        swipe.setLoadingMore(true);
+        waitFor(() -> !swipe.isLoadingMore());
+        assertFalse(goods.isFinishing());
+        assertEquals(7, titles(root).size());
     }
 
     // ---- F3 shop settings ----
@@ -325,6 +368,26 @@ public class MyShopJobsTest extends AppTest {
     }
 
     @Test
+    public void shopSettingsKeepTypedEditsWhenComingBackFromThePhotoPicker() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn();
+        ActivityController<MyMicroSettingAty> screen = Robolectric.buildActivity(MyMicroSettingAty.class).setup();
+        settle();
+        MyMicroSettingAty settings = screen.get();
+        type(settings, R.id.ed_microsetting_name, "张三的杂货铺");
+        Intent pick = choosePhotoSource(settings, R.id.shop_avast, 1);
+        File picked = new File(settings.getCacheDir(), "gallery/logo.jpg");
+        writeImage(picked);
+        screen.pause().stop().restart();
+        Shadows.shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        screen.resume();
+        settle();
+        assertEquals("图片上传成功，感谢使用", toast());
+        assertEquals("张三的杂货铺", text(settings, R.id.ed_microsetting_name));
+    }
+
+    @Test
     public void shopSettingsAskToSaveUnsavedChangesBeforeTheReturnAddress() {
         signIn();
         MyMicroSettingAty settings = openSettings();
@@ -336,6 +399,18 @@ public class MyShopJobsTest extends AppTest {
         settle();
         assertEquals("修改成功", toast());
         assertEquals("张三的杂货铺", demoShop().name);
+    }
+
+    @Test
+    public void shopWithoutANameAsksToSaveTheTypedOneBeforeTheReturnAddress() {
+        demoShop().name = null;
+        signIn();
+        MyMicroSettingAty settings = open(MyMicroSettingAty.class, null);
+        assertEquals("", text(settings, R.id.ed_microsetting_name));
+        type(settings, R.id.ed_microsetting_name, "张三的杂货铺");
+        click(settings, R.id.rl_set_address);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("所填资料未保存，是否提交？", text(ask.getWindow().getDecorView(), android.R.id.message));
     }
 
     // ---- rules ----
@@ -458,6 +533,7 @@ public class MyShopJobsTest extends AppTest {
             type(settings, R.id.ed_microsetting_customer_service, c[2]);
             click(settings, R.id.text_microsetting_right);
             assertEquals(c[3], toast());
+            assertFalse(settings.isFinishing());
         }
         assertEquals("演示小店", demoShop().name);
     }

@@ -154,6 +154,7 @@ public class MyMicroHomeFrag extends BaseFragment {
             @Override
             public void onRefresh() {
                 products.clear();
+                productAdapter.notifyDataSetChanged();
                 loadPage(0);
             }
         });
@@ -375,6 +376,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         String token = UserPrefs.getToken(mContext);
         if(TextUtils.isEmpty(token)){
             startActivity(new Intent(mContext, LoginAty.class));
+            return;
         }
         Map<String, String> map = new HashMap();
         map.put("token", token);

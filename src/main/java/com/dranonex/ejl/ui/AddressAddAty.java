@@ -106,6 +106,7 @@ public class AddressAddAty extends BaseActivity {
                     if (TextUtils.isEmpty(token)) {
                         startActivity(new Intent(mContext, LoginAty.class));
                         finish();
+                        return;
                     }
                     String addres = editUserAddNewAddress.getText().toString();
                     String row = editUserAddNewRow.getText().toString();
@@ -141,6 +142,7 @@ public class AddressAddAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         String name = editUserAddNewName.getText().toString();
         String phone = editUserAddNewPhone.getText().toString();

@@ -83,6 +83,7 @@ public class AddressListAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));

@@ -137,6 +137,8 @@ public class AutoAuthAty extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         edit_user_bank_address.setText(item[which]);
                         code = lists.get(which).getCode();
+                        branchId = null;
+                        edit_user_bank_suoshu_zhihang.setText("");
                     }
                 });
             }
@@ -171,6 +173,7 @@ public class AutoAuthAty extends BaseActivity {
             if (TextUtils.isEmpty(token)) {
                 startActivity(new Intent(mContext, LoginAty.class));
                 finish();
+                return;
             }
             Map<String, String> params = new HashMap<>();
             params.put("idcard", idcard);

@@ -70,6 +70,7 @@ public class BankCardAty extends BaseActivity {
         if (TextUtils.isEmpty(token)){
           startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
 
         Map<String, String> map = new HashMap<>();
@@ -174,6 +175,7 @@ public class BankCardAty extends BaseActivity {
             if (TextUtils.isEmpty(token)) {
                 startActivity(new Intent(mContext, LoginAty.class));
                 finish();
+                return;
             }
             Map<String, String> map = new HashMap<>();
             map.put("token", UserPrefs.getToken(mContext));
@@ -239,6 +241,8 @@ public class BankCardAty extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tvUserBankCardBank.setText(item[which]);
                         code = lists.get(which).getCode();
+                        branchId = null;
+                        tvUserBankCardBranchName.setText("");
                     }
                 });
             }

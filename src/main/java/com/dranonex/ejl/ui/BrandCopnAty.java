@@ -48,6 +48,8 @@ public class BrandCopnAty extends BaseActivity {
 		iv_brand_copn_back.setOnClickListener(this);
 		bt_brand_copn_tijiao.setOnClickListener(this);
 		edit_brand_copn_name.addTextChangedListener(mTextWatcher);
+		// 先装上姓名过滤器，第一次输入也要校验
+		mTextWatcher.onTextChanged(edit_brand_copn_name.getText(), 0, 0, 0);
 	}
 
 	@Override

@@ -64,6 +64,7 @@ public class ChangeDataAty extends BaseActivity {
 		if (TextUtils.isEmpty(token)) {
 			startActivity(new Intent(mContext, LoginAty.class));
 			finish();
+			return;
 		}
 		Map<String, String> map = new HashMap<>();
 		map.put("token", UserPrefs.getToken(mContext));

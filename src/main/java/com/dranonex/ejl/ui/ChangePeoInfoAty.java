@@ -91,6 +91,7 @@ public class ChangePeoInfoAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));
@@ -125,6 +126,7 @@ public class ChangePeoInfoAty extends BaseActivity {
                 if (TextUtils.isEmpty(token)) {
                     startActivity(new Intent(mContext, LoginAty.class));
                     finish();
+                    return;
                 }
                 String name = editUserChangeDataName.getText().toString();
                 String idCard = editUserChangeDataVcard.getText().toString();

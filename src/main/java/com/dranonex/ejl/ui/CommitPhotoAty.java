@@ -89,6 +89,7 @@ public class CommitPhotoAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         loadPhotos();
     }
@@ -102,18 +103,18 @@ public class CommitPhotoAty extends BaseActivity {
                 PhotosBean photoBean = new Gson().fromJson(json,
                         new TypeToken<PhotosBean>() {
                         }.getType());
-                // Only cardFront is checked. If it is null or does not end in .jpg or .png, none
-                // of the six images is loaded.
-                if (photoBean.getCardFront() == null
-                        || (!photoBean.getCardFront().endsWith(".jpg") && !photoBean
-                        .getCardFront().endsWith(".png")))
-                    return;
                 GlideUtils.loadImageWithError(mContext, ivCommitPhotoVcardFront,
                         photoBean.getIdFront(), R.drawable.ico_default_720_320);
                 GlideUtils.loadImageWithError(mContext, ivCommitPhotoVcardOpposite,
                         photoBean.getIdBack(), R.drawable.ico_default_720_320);
-                GlideUtils.loadImageWithError(mContext, ivCommitPhotoBankCardFront,
-                        photoBean.getCardFront(), R.drawable.ico_default_720_320);
+                // Only cardFront is checked. If it is null or does not end in .jpg or .png, its
+                // slot keeps the default image; the other photos are loaded all the same.
+                if (photoBean.getCardFront() != null
+                        && (photoBean.getCardFront().endsWith(".jpg") || photoBean
+                        .getCardFront().endsWith(".png"))) {
+                    GlideUtils.loadImageWithError(mContext, ivCommitPhotoBankCardFront,
+                            photoBean.getCardFront(), R.drawable.ico_default_720_320);
+                }
                 GlideUtils.loadImageWithError(mContext, ivCommitPhotoBankCardOpposite,
                         photoBean.getCardBack(), R.drawable.ico_default_720_320);
                 GlideUtils.loadImageWithError(mContext, ivCommitPhotoHandVcardFront,
@@ -174,6 +175,7 @@ public class CommitPhotoAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         // In full mode, any empty slot stops the upload with a toast.
         if (requireAll) {

@@ -9,9 +9,11 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dranonex.ejl.AppTest;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.bean.QuickBuyBean;
@@ -336,6 +338,17 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void d3_storedPhotosShowWithoutABankCardFront() {
+        signIn();
+        demo().photos.remove("cardFront");
+        ChangeDataAty data = open(ChangeDataAty.class, null);
+        click(data, R.id.ss_user_change_zp);
+        Activity photos = openNext(data);
+        ImageView idFront = photos.findViewById(R.id.iv_commit_photo_vcard_front);
+        waitFor(() -> idFront.getDrawable() instanceof GlideDrawable);
+    }
+
+    @Test
     public void d3_allPhotosAreNeededUntilComplete() throws IOException {
         signIn();
         demo().photos.clear();
@@ -373,8 +386,9 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("中国工商银行苏州观前支行", text(bank, R.id.tv_user_bank_card_branch_name));
         click(bank, R.id.tv_user_bank_card_bank);
         choose("中国建设银行");
+        assertEquals("", text(bank, R.id.tv_user_bank_card_branch_name));
         click(bank, R.id.tv_user_bank_card_ok);
-        assertEquals("支行不存在，请重新选择", toast());
+        assertEquals("支行名称不能为空", toast());
         click(bank, R.id.tv_user_bank_card_branch_area);
         pickRegion("江苏", "南京", "玄武");
         click(bank, R.id.tv_user_bank_card_branch_name);
@@ -499,6 +513,12 @@ public class ProfileJobsTest extends AppTest {
         choose("中国工商银行苏州观前支行");
         click(autoAuth, R.id.tv_tijiao);
         assertEquals("身份证号格式不正确", toast());
+        type(autoAuth, R.id.edit_user_ic, "32050519900101123X");
+        click(autoAuth, R.id.edit_user_bank_address);
+        choose("中国银行");
+        assertEquals("", text(autoAuth, R.id.edit_user_bank_suoshu_zhihang));
+        click(autoAuth, R.id.tv_tijiao);
+        assertEquals("支行名称不能为空", toast());
         assertFalse(autoAuth.isFinishing());
         assertEquals("未认证", demo().status);
     }

@@ -509,8 +509,9 @@ final class OrderApi {
                 return "app_id=2016000000000000&out_trade_no=P" + p.id + "&total_amount="
                         + String.format("%d.%02d", p.totalCharge / 100, p.totalCharge % 100) + "&subject=ejl";
             case "WX_QRCODE":
+                return "weixin://wxpay/bizpayurl?pr=P" + p.id;
             case "ALIPAY_QRCODE":
-                return s.storeBytes("qr-" + p.id + ".png", "image/png", ShopServer.placeholder("qr-" + p.id));
+                return "https://qr.alipay.com/P" + p.id;
             case "H5":
             case "MISHUA_H5":
                 return s.baseUrl() + "/api/comm/pay_h5?paymentId=" + p.id;

@@ -395,12 +395,12 @@ public class ShopCarAdp extends BaseExpandableListAdapter {
                     @Override
                     public void onResult(NetResultBean netResultBean) {
                         super.onResult(netResultBean);
-                        // The text and the bean change only on errcode 0, so after a refused
-                        // change the row still shows the old count.
+                        // The bean changes only on errcode 0 and the rows are redrawn from the
+                        // beans, so after a refused change the row still shows the old count.
                         if(netResultBean.getErrcode() == 0){
-                            edit.setText(String.valueOf(num));
                             ToastUtils.showShort(mContext.getApplicationContext(),"修改成功");
                             goodBean.setCount(num);
+                            notifyDataSetChanged();
                         }else{
                             ToastUtils.showShort(mContext,netResultBean.getErrmsg());
                         }

@@ -137,8 +137,9 @@ public class ChoseProductDetailAty extends BaseActivity {
             @Override
             public void onItemClick(int pos, boolean isSelected) {
                 // The second-level list depends on the first choice, so any tap here drops the
-                // second-level index.
+                // second-level index and id.
                 attr2Index = -1;
+                attr2Id = null;
                 if (!isSelected) {
                     attr1Index = -1;
                     //退选，显示总库存
@@ -154,9 +155,13 @@ public class ChoseProductDetailAty extends BaseActivity {
                     attr1Name = attr1List.get(pos).getAttrValueName();
                     attr2List.clear();
                     // Swaps in the children of the chosen value and rebinds, so positions in
-                    // attr2View keep matching attr2List.
+                    // attr2View keep matching attr2List; the second row shows only when it has any.
                     attr2List.addAll(attr1List.get(pos).getChildrenAttr());
                     bindItems(attr2View, attr2List);
+                    attr2Layout.setVisibility(attr2List.size() == 0 ? View.GONE : View.VISIBLE);
+                    if (attr2List.size() != 0) {
+                        attr2NameText.setText(attr2List.get(0).getAttrName());
+                    }
 
                     currentStock = attr1List.get(pos).getStock().intValue();
                     stockText.setText("库存" + currentStock + "件");
@@ -344,13 +349,13 @@ public class ChoseProductDetailAty extends BaseActivity {
                     currentStock = totalLstock;
                     // The ids default to the first entry of each level, so submitOrder always has
                     // an attr1Id (and an attr2Id if children exist) once this list is non-empty,
-                    // before any tap.
+                    // before any tap on the first level.
                     attr1Id = attributeValList.get(0).getAttrValueId();
                     stockText.setText("库存" + totalLstock + "件");
                     attr1NameText.setText(attributeValList.get(0).getAttrName());
                     bindItems(attr1View, attr1List);
-                    // The second level's label and layout follow the first entry's children; if it
-                    // has none, the second row is hidden.
+                    // The second level's label and layout follow the first entry's children until a
+                    // first-level value is picked; if it has none, the second row is hidden.
                     if (attributeValList.get(0).getChildrenAttr().size() != 0) {
 
                         attr2List.addAll(attributeValList.get(0).getChildrenAttr());

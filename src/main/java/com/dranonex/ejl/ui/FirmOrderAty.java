@@ -157,6 +157,7 @@ public class FirmOrderAty extends BaseActivity {
                     tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(postageTotal));
                     tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(goodsMoney + postageTotal));
                 } else {
+                    tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(0));
                     tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(goodsMoney));
                 }
                 postageLoaded = true; // 运费加载完毕
@@ -173,6 +174,7 @@ public class FirmOrderAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
 
         Map<String, String> map = new HashMap<>();
@@ -226,6 +228,9 @@ public class FirmOrderAty extends BaseActivity {
                     tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(beans.getPostagePrice()));
                     tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()
                             + beans.getPostagePrice()));
+                } else {
+                    tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(0));
+                    tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()));
                 }
 
                 postageLoaded = true; // 运费加载完毕
@@ -267,6 +272,7 @@ public class FirmOrderAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         String url;
         Map<String, String> map = new HashMap<>();

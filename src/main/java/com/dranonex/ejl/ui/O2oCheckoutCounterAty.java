@@ -16,6 +16,8 @@ import com.dranonex.ejl.utils.ToastUtils;
 import com.flyco.roundview.RoundTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
      * O2O收银台
@@ -84,10 +86,10 @@ import java.text.DecimalFormat;
 
                 case R.id.btn_o2o_pay_ok:
 
-                    if (TextUtils.isEmpty(editO2oPayMoney.getText().toString())){
+                    if (TextUtils.isEmpty(editO2oPayMoney.getText().toString()) || ".".equals(editO2oPayMoney.getText().toString())){
                         ToastUtils.showShort(mContext,"金额不能为空");
                     }else {
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String format = df.format(Double.valueOf(editO2oPayMoney.getText().toString()));
                         double v = new Double(format) * 100;
                         // 四舍五入到分，避免浮点误差（如 0.29 * 100 = 28.999...）

@@ -1,16 +1,17 @@
 package com.dranonex.ejl.ui;
 
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.base.BaseActivity;
-import com.dranonex.ejl.utils.GlideUtils;
+import com.dranonex.ejl.utils.QrCodeUtils;
 
 /**
- * Shows a payment QR code. The "type" extra picks the label and the "info" extra is loaded as the
- * QR image.
+ * Shows a payment QR code. The "type" extra picks the label and the "info" extra is the content
+ * the QR code is drawn from.
  */
 public class O2oPayAty extends BaseActivity {
     private ImageView ivO2oPayBack;
@@ -33,8 +34,11 @@ public class O2oPayAty extends BaseActivity {
          // Alipay label.
          payWayText.setText(getIntent().getIntExtra("type",0)==1 ? getString(R.string.payway_wx): getString(R.string.payway_aliay));
 
-        // The list screen passes the server's payment id here as the image source.
-        GlideUtils.loadImage(this,qrCodeImage,getIntent().getStringExtra("info"));
+        // The list screen passes the server's payment id here: the content of the QR code, which is
+        // drawn into a file in the cache and shown from there.
+        String qrFile = getCacheDir() + "/o2o_pay_qr.jpg";
+        QrCodeUtils.createQrCodeFile(getIntent().getStringExtra("info"), 720, 720, null, qrFile);
+        qrCodeImage.setImageBitmap(BitmapFactory.decodeFile(qrFile));
     }
 
     @Override

@@ -30,9 +30,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -95,8 +97,9 @@ public class O2oPayListAty extends BaseActivity {
                         }
                     }
                     // "#.00" gives two decimals, e.g. "12.3" -> "12.30" -> 1230.0 -> 1230 fen.
-                    // Math.round rounds to the fen, so 19.99 gives 1999 and not 1998.
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    // Math.round rounds to the fen, so 19.99 gives 1999 and not 1998. The format
+                    // writes a "." whatever the device locale, so the text parses back.
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         String str = df.format(Double.valueOf(editShopO2oPayListMoney.getText().toString()));
                         double d = Double.valueOf(str) * 100;//元转分
@@ -186,6 +189,7 @@ public class O2oPayListAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
         // Checked again because the dialog path reaches here after the user's choice, when the
         // field may have changed.

@@ -152,6 +152,7 @@ public class PayListAty extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
             finish();
+            return;
         }
 
         Map<String, String> map = new HashMap<>();

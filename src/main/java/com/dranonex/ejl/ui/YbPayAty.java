@@ -160,6 +160,7 @@ public class YbPayAty extends BaseActivity {
                     Intent intentLogin = new Intent(mContext, LoginAty.class);
                     startActivity(intentLogin);
                     finish();
+                    return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("token", UserPrefs.getToken(mContext));

@@ -3,12 +3,15 @@ package com.dranonex.ejl.order;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -18,6 +21,7 @@ import com.dranonex.ejl.ui.AddressListAty;
 import com.dranonex.ejl.ui.ChoseProductDetailAty;
 import com.dranonex.ejl.ui.FirmOrderAty;
 import com.dranonex.ejl.ui.HomeAty;
+import com.dranonex.ejl.ui.LoginAty;
 import com.dranonex.ejl.ui.MyOrderAty;
 import com.dranonex.ejl.ui.O2oCheckoutCounterAty;
 import com.dranonex.ejl.ui.O2oPayAty;
@@ -29,6 +33,10 @@ import com.dranonex.ejl.ui.XWebViewAty;
 import com.dranonex.ejl.ui.YbPayAty;
 import com.dranonex.ejl.ui.frag.MicroOrderFrag;
 import com.dranonex.ejl.widget.SingleChoiceItemsView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import shopserver.State;
 
@@ -108,6 +117,16 @@ public class OrderJobsTest extends AppTest {
         return rows;
     }
 
+    /** Picks the address at the position in AddressListAty, opened by tapping the address shown. */
+    private void pickAddress(FirmOrderAty firm, int pos) {
+        click(firm, R.id.rl_shop_firm_order_addlayout);
+        Intent pickIntent = Shadows.shadowOf(firm).getNextStartedActivity();
+        AddressListAty list = open(AddressListAty.class, pickIntent);
+        ((ListView) list.findViewById(R.id.lv_user_list_new)).performItemClick(null, pos, pos);
+        Shadows.shadowOf(firm).receiveResult(pickIntent, 10007, Shadows.shadowOf(list).getResultIntent());
+        settle();
+    }
+
     private HomeAty openCart() {
         signIn();
         return open(HomeAty.class, new Intent().putExtra("tab", 2));
@@ -160,6 +179,45 @@ public class OrderJobsTest extends AppTest {
         assertEquals(3, c.productId);
         assertEquals(303, c.attr1Id);
         assertEquals(2, c.num);
+    }
+
+    @Test
+    public void secondLevelFollowsTheChosenFirstLevelValue() {
+        State.Attr white = new State.Attr();
+        white.id = 3021;
+        white.attrName = "颜色";
+        white.name = "白色";
+        white.stock = 4;
+        State.Product shirt = server.state.products.get(3L);
+        shirt.attrs.get(1).children.add(white);
+        server.state.recountStock(shirt);
+        signIn();
+        ProductDetailAty detail = open(ProductDetailAty.class,
+                new Intent().putExtra("productId", 3L).putExtra("shopId", 1L));
+        click(detail, R.id.tv_add_car);
+        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        assertEquals(View.GONE, chose.findViewById(R.id.lv_gv2).getVisibility());
+        pick(chose, R.id.fa_items, 1);
+        assertEquals(View.VISIBLE, chose.findViewById(R.id.lv_gv2).getVisibility());
+        assertEquals("颜色", text(chose, R.id.att2_name));
+        pick(chose, R.id.chid_items, 0);
+        click(chose, R.id.btn_buy);
+        assertTrue(chose.isFinishing());
+        State.CartItem c = me().cart.get(me().cart.size() - 1);
+        assertEquals(302, c.attr1Id);
+        assertEquals(3021, c.attr2Id);
+
+        click(detail, R.id.tv_add_car);
+        chose = (ChoseProductDetailAty) openNext(detail);
+        pick(chose, R.id.fa_items, 1);
+        pick(chose, R.id.chid_items, 0);
+        pick(chose, R.id.fa_items, 0);
+        assertEquals(View.GONE, chose.findViewById(R.id.lv_gv2).getVisibility());
+        click(chose, R.id.btn_buy);
+        assertTrue(chose.isFinishing());
+        c = me().cart.get(me().cart.size() - 1);
+        assertEquals(301, c.attr1Id);
+        assertEquals(0, c.attr2Id);
     }
 
     @Test
@@ -229,6 +287,30 @@ public class OrderJobsTest extends AppTest {
         assertEquals(null, cartItem(3));
         assertTrue(me().favorites.contains(15L));
         assertEquals(1, me().cart.size());
+    }
+
+    /** A short screen, so that scrolling the cart hands a row's view on to another item. */
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void aQuantityReplyAfterScrollingChangesItsOwnItemOnly() {
+        cartItem(1).num = 3;
+        HomeAty home = openCart();
+        click(home, R.id.tv_shop_car_edit);
+        ExpandableListView list = (ExpandableListView) home.findViewById(R.id.lv_shop_car_list);
+        synchronized (server.state) { // the backend answers once the list has scrolled
+            tap(cartRows(home).get(0), R.id.btn_item_item_shop_car_num_add);
+            list.scrollListBy(list.getHeight());
+        }
+        waitFor(() -> "修改成功".equals(toast()));
+        assertEquals(4, cartItem(1).num);
+        for (View row : cartRows(home)) {
+            String name = text(row, R.id.tv_item_item_shop_car_name);
+            for (State.CartItem c : me().cart) {
+                if (server.state.products.get(c.productId).title.equals(name)) {
+                    assertEquals(name, String.valueOf(c.num), text(row, R.id.edit_item_item_shop_car_num));
+                }
+            }
+        }
     }
 
     @Test
@@ -305,6 +387,35 @@ public class OrderJobsTest extends AppTest {
         click(firm, R.id.btn_shop_firm_order_total_ok);
         assertEquals(before + 3, server.state.orders.size());
         assertEquals(2, server.state.orders.get(lastOrderId()).addressId);
+    }
+
+    @Test
+    public void aFreePostageAddressClearsThePostage() {
+        for (State.Address a : me().addresses) {
+            a.defaultAdd = a.id == 2;
+        }
+        for (long id : new long[] {3, 15, 20}) {
+            server.state.products.get(id).postagePrice = 0; // postage only where a surcharge applies
+        }
+        signIn();
+        ProductDetailAty detail = open(ProductDetailAty.class,
+                new Intent().putExtra("productId", 15L).putExtra("shopId", 3L));
+        click(detail, R.id.tv_gotobuy);
+        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        click(chose, R.id.btn_buy);
+        FirmOrderAty firm = (FirmOrderAty) openNext(chose);
+        assertEquals("快递:15.00", text(firm, R.id.tv_shop_firm_order_postage));
+        assertEquals("44.00", text(firm, R.id.tv_shop_firm_order_price));
+        pickAddress(firm, 0);
+        assertEquals("快递:0.00", text(firm, R.id.tv_shop_firm_order_postage));
+        assertEquals("29.00", text(firm, R.id.tv_shop_firm_order_price));
+
+        cartItem(2).num = 1;
+        firm = checkoutAll();
+        assertEquals("快递:45.00", text(firm, R.id.tv_shop_firm_order_postage));
+        pickAddress(firm, 0);
+        assertEquals("快递:0.00", text(firm, R.id.tv_shop_firm_order_postage));
+        assertEquals("273.00", text(firm, R.id.tv_shop_firm_order_price));
     }
 
     @Test
@@ -411,6 +522,24 @@ public class OrderJobsTest extends AppTest {
         assertEquals(2, server.state.orders.get(1L).status);
     }
 
+    @Test
+    public void cardPayWithoutALoginSendsNothing() {
+        YbPayAty card = open(YbPayAty.class, new Intent().putExtra("id", 1).putExtra("money", 8400L));
+        type(card, R.id.edit_shop_pay_yb_name, "张三");
+        type(card, R.id.edit_shop_pay_yb_idcrad, "320505199001011234");
+        type(card, R.id.edit_shop_pay_yb_phone, PHONE);
+        type(card, R.id.edit_shop_pay_yb_cardnum, "6222021234567890");
+        type(card, R.id.edit_shop_pay_yb_vpyear, "2030");
+        type(card, R.id.edit_shop_pay_yb_vpmonth, "12");
+        type(card, R.id.edit_shop_pay_yb_cvv, "123");
+        long before = server.requests();
+        click(card, R.id.btn_shop_pay_yb_ok);
+        assertEquals(before, server.requests());
+        assertTrue(card.isFinishing());
+        assertEquals(LoginAty.class.getName(),
+                Shadows.shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- C5 my orders ----
 
     @Test
@@ -503,7 +632,7 @@ public class OrderJobsTest extends AppTest {
     // ---- C6 O2O cashier ----
 
     @Test
-    public void o2oCashierRoundsToTheFen() {
+    public void o2oCashierRoundsToTheFenAndShowsTheQrCode() throws Exception {
         signIn();
         O2oCheckoutCounterAty counter = open(O2oCheckoutCounterAty.class, null);
         click(counter, R.id.btn_o2o_pay_ok);
@@ -521,6 +650,33 @@ public class OrderJobsTest extends AppTest {
         assertEquals(4, server.state.o2oOrders.get(p.o2oOrderId).status);
         O2oPayAty qr = (O2oPayAty) openNext(list);
         assertEquals(qr.getString(R.string.payway_wx), text(qr, R.id.pay_way));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qccode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("weixin://wxpay/bizpayurl?pr=P" + p.id, content);
+    }
+
+    @Test
+    public void o2oCashierUnderACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            signIn();
+            O2oCheckoutCounterAty counter = open(O2oCheckoutCounterAty.class, null);
+            type(counter, R.id.edit_o2o_pay_money, ".");
+            click(counter, R.id.btn_o2o_pay_ok);
+            assertEquals("金额不能为空", toast());
+            type(counter, R.id.edit_o2o_pay_money, "19.99");
+            click(counter, R.id.btn_o2o_pay_ok);
+            O2oPayListAty list = (O2oPayListAty) openNext(counter);
+            assertEquals("19.99", text(list, R.id.edit_shop_o2o_pay_list_money));
+            clickRow((RecyclerView) list.findViewById(R.id.recyclerview), 0);
+            assertEquals(1999, server.lastPayment().totalCharge);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -472,6 +472,7 @@ public class ShopCarFrag extends BaseFragment {
         String token = UserPrefs.getToken(mContext);
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(mContext, LoginAty.class));
+            return;
         }
         Map<String, String> map = new HashMap<>();
         // Empty id lists are omitted so the request carries only the kinds being deleted.

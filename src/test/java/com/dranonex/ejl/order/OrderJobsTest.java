@@ -498,13 +498,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(3, p.paymentType);
         YbPayAty card = (YbPayAty) openNext(pay);
         assertEquals("84.00", text(card, R.id.edit_shop_pay_yb_money));
-        type(card, R.id.edit_shop_pay_yb_name, "张三");
-        type(card, R.id.edit_shop_pay_yb_idcrad, "320505199001011234");
-        type(card, R.id.edit_shop_pay_yb_phone, PHONE);
-        type(card, R.id.edit_shop_pay_yb_cardnum, "6222 0212 3456 7890");
-        type(card, R.id.edit_shop_pay_yb_vpyear, "2030");
-        type(card, R.id.edit_shop_pay_yb_vpmonth, "12");
-        type(card, R.id.edit_shop_pay_yb_cvv, "123");
+        fillCard(card);
         click(card, R.id.btn_shop_pay_yb_ok);
         assertTrue(card.isFinishing());
         Activity sms = openNext(card);
@@ -522,16 +516,20 @@ public class OrderJobsTest extends AppTest {
         assertEquals(2, server.state.orders.get(1L).status);
     }
 
-    @Test
-    public void cardPayWithoutALoginSendsNothing() {
-        YbPayAty card = open(YbPayAty.class, new Intent().putExtra("id", 1).putExtra("money", 8400L));
+    private void fillCard(YbPayAty card) {
         type(card, R.id.edit_shop_pay_yb_name, "张三");
         type(card, R.id.edit_shop_pay_yb_idcrad, "320505199001011234");
         type(card, R.id.edit_shop_pay_yb_phone, PHONE);
-        type(card, R.id.edit_shop_pay_yb_cardnum, "6222021234567890");
+        type(card, R.id.edit_shop_pay_yb_cardnum, "6222 0212 3456 7890");
         type(card, R.id.edit_shop_pay_yb_vpyear, "2030");
         type(card, R.id.edit_shop_pay_yb_vpmonth, "12");
         type(card, R.id.edit_shop_pay_yb_cvv, "123");
+    }
+
+    @Test
+    public void cardPayWithoutALoginSendsNothing() {
+        YbPayAty card = open(YbPayAty.class, new Intent().putExtra("id", 1).putExtra("money", 8400L));
+        fillCard(card);
         long before = server.requests();
         click(card, R.id.btn_shop_pay_yb_ok);
         assertEquals(before, server.requests());

@@ -161,15 +161,20 @@ public class OrderJobsTest extends AppTest {
         settle();
     }
 
+    /** Signs in, opens the product's page and, through the given button, its attribute sheet. */
+    private ChoseProductDetailAty chooseFrom(long productId, long shopId, int button) {
+        signIn();
+        ProductDetailAty detail = open(ProductDetailAty.class,
+                new Intent().putExtra("productId", productId).putExtra("shopId", shopId));
+        click(detail, button);
+        return (ChoseProductDetailAty) openNext(detail);
+    }
+
     // ---- C1 attributes and quantity ----
 
     @Test
     public void addToCartWithOneAttributeLevel() {
-        signIn();
-        ProductDetailAty detail = open(ProductDetailAty.class,
-                new Intent().putExtra("productId", 3L).putExtra("shopId", 1L));
-        click(detail, R.id.tv_add_car);
-        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        ChoseProductDetailAty chose = chooseFrom(3L, 1L, R.id.tv_add_car);
         pick(chose, R.id.fa_items, 2);
         assertEquals("库存9件", text(chose, R.id.product_coun));
         click(chose, R.id.iv_jia);
@@ -236,11 +241,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void quantityStopsAtTheStock() {
-        signIn();
-        ProductDetailAty detail = open(ProductDetailAty.class,
-                new Intent().putExtra("productId", 2L).putExtra("shopId", 1L));
-        click(detail, R.id.tv_add_car);
-        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        ChoseProductDetailAty chose = chooseFrom(2L, 1L, R.id.tv_add_car);
         pick(chose, R.id.fa_items, 0);
         click(chose, R.id.btn_buy);
         assertEquals("请选择商品属性!", toast());
@@ -397,11 +398,7 @@ public class OrderJobsTest extends AppTest {
         for (long id : new long[] {3, 15, 20}) {
             server.state.products.get(id).postagePrice = 0; // postage only where a surcharge applies
         }
-        signIn();
-        ProductDetailAty detail = open(ProductDetailAty.class,
-                new Intent().putExtra("productId", 15L).putExtra("shopId", 3L));
-        click(detail, R.id.tv_gotobuy);
-        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        ChoseProductDetailAty chose = chooseFrom(15L, 3L, R.id.tv_gotobuy);
         click(chose, R.id.btn_buy);
         FirmOrderAty firm = (FirmOrderAty) openNext(chose);
         assertEquals("快递:15.00", text(firm, R.id.tv_shop_firm_order_postage));
@@ -433,11 +430,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void quickBuyWithoutAttributes() {
-        signIn();
-        ProductDetailAty detail = open(ProductDetailAty.class,
-                new Intent().putExtra("productId", 15L).putExtra("shopId", 3L));
-        click(detail, R.id.tv_gotobuy);
-        ChoseProductDetailAty chose = (ChoseProductDetailAty) openNext(detail);
+        ChoseProductDetailAty chose = chooseFrom(15L, 3L, R.id.tv_gotobuy);
         click(chose, R.id.iv_jia);
         click(chose, R.id.btn_buy);
         FirmOrderAty firm = (FirmOrderAty) openNext(chose);

@@ -6,19 +6,19 @@ public class ShopCarEven {
     private int code;
     private int group;
     private int index;
-    private boolean b;
+    private boolean checked;
 
-    public ShopCarEven(int code, int group, boolean b) {
+    public ShopCarEven(int code, int group, boolean checked) {
         this.code = code;
         this.group = group;
-        this.b = b;
+        this.checked = checked;
     }
 
-    public ShopCarEven(int code, int group, int index, boolean b) {
+    public ShopCarEven(int code, int group, int index, boolean checked) {
         this.code = code;
         this.group = group;
         this.index = index;
-        this.b = b;
+        this.checked = checked;
     }
 
     public int getCode() {
@@ -33,7 +33,7 @@ public class ShopCarEven {
         return index;
     }
 
-    public boolean isB() {
-        return b;
+    public boolean isChecked() {
+        return checked;
     }
 }

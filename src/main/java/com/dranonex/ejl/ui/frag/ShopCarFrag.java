@@ -166,13 +166,13 @@ public class ShopCarFrag extends BaseFragment {
     public void onEvent(final ShopCarEven event) {
         switch (event.getCode()) {
             case 1:// 全选
-                selectAll(event.isB());
+                selectAll(event.isChecked());
                 break;
             case 2:// 店铺选择框
-                setGroupChecked(event.getGroup(), event.isB());
+                setGroupChecked(event.getGroup(), event.isChecked());
                 break;
             case 3:// 商品选择框
-                setItemChecked(event.getGroup(), event.getIndex(), event.isB());
+                setItemChecked(event.getGroup(), event.getIndex(), event.isChecked());
                 break;
             case 4:// 去详细
                 long productId = shopCarList.get(event.getGroup()).getItemList().get(event.getIndex()).getProduct();

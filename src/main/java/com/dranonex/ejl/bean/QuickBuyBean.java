@@ -6,8 +6,8 @@ import java.io.Serializable;
 public class QuickBuyBean implements Serializable {
 
     private String imgUrl;
-    // 商品标题, 订单页作为商品名显示
-    private String shopName;
+    // 订单页作为商品名显示
+    private String title;
     // 分
     private long price;
     private long shopId;
@@ -18,11 +18,11 @@ public class QuickBuyBean implements Serializable {
     private String attr1Name;
     private String attr2Name;
 
-    public QuickBuyBean(String id, String imgUrl, String shopName, long price, long shopId, long productId,
+    public QuickBuyBean(String id, String imgUrl, String title, long price, long shopId, long productId,
                         Long attr1Id, Long attr2Id, int num, String attr1Name, String attr2Name) {
         // id: 订单创建前没有
         this.imgUrl = imgUrl;
-        this.shopName = shopName;
+        this.title = title;
         this.price = price;
         this.shopId = shopId;
         this.productId = productId;
@@ -37,8 +37,8 @@ public class QuickBuyBean implements Serializable {
         return imgUrl;
     }
 
-    public String getShopName() {
-        return shopName;
+    public String getTitle() {
+        return title;
     }
 
     public long getPrice() {

@@ -88,7 +88,7 @@ public class FirmOrderAty extends BaseActivity {
             tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()));
 
             ShopCarBean shopBean = new ShopCarBean();
-            GoodBean beans = new GoodBean(0, 0, quickBuy.getProductId(), new Long(quickBuy.getPrice()).intValue(), 0, quickBuy.getShopName(),quickBuy.getImgUrl(), quickBuy.getNum(), quickBuy.getAttr1Name(), true, 0,quickBuy.getAttr2Name());
+            GoodBean beans = new GoodBean(0, 0, quickBuy.getProductId(), new Long(quickBuy.getPrice()).intValue(), 0, quickBuy.getTitle(),quickBuy.getImgUrl(), quickBuy.getNum(), quickBuy.getAttr1Name(), true, 0,quickBuy.getAttr2Name());
             List<GoodBean> list = new ArrayList<>();
             list.add(beans);
             shopBean.setItemList(list);

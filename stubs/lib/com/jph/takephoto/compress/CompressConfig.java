@@ -23,31 +23,28 @@ public class CompressConfig implements Serializable {
         return enableReserveRaw;
     }
 
-    /**
-     * The builder, under the name the code calls it by.
-     */
-    public static class a_2 {
+    public static class Builder {
         private final CompressConfig config = new CompressConfig();
 
         /** Largest file size in bytes. */
-        public a_2 cQ(int maxSize) {
+        public Builder setMaxSize(int maxSize) {
             config.maxSize = maxSize;
             return this;
         }
 
         /** Largest width or height in pixels. */
-        public a_2 cR(int maxPixel) {
+        public Builder setMaxPixel(int maxPixel) {
             config.maxPixel = maxPixel;
             return this;
         }
 
         /** Keep the uncompressed file and write the compressed one beside it. */
-        public a_2 U(boolean enableReserveRaw) {
+        public Builder enableReserveRaw(boolean enableReserveRaw) {
             config.enableReserveRaw = enableReserveRaw;
             return this;
         }
 
-        public CompressConfig lv() {
+        public CompressConfig create() {
             return config;
         }
     }

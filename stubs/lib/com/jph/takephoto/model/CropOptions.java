@@ -19,29 +19,26 @@ public class CropOptions implements Serializable {
         return outputY;
     }
 
-    /**
-     * The builder, under the name the code calls it by.
-     */
-    public static class a_2 {
+    public static class Builder {
         private final CropOptions options = new CropOptions();
 
-        public a_2 cS(int outputX) {
+        public Builder setOutputX(int outputX) {
             options.outputX = outputX;
             return this;
         }
 
-        public a_2 cT(int outputY) {
+        public Builder setOutputY(int outputY) {
             options.outputY = outputY;
             return this;
         }
 
         /** The stand-in always crops in-process, so this only records the wish. */
-        public a_2 V(boolean withOwnCrop) {
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
             options.withOwnCrop = withOwnCrop;
             return this;
         }
 
-        public CropOptions lz() {
+        public CropOptions create() {
             return options;
         }
     }

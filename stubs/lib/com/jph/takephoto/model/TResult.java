@@ -15,4 +15,9 @@ public class TResult {
     public ArrayList<TImage> getImages() {
         return images;
     }
+
+    /** The first image. */
+    public TImage getImage() {
+        return images.get(0);
+    }
 }

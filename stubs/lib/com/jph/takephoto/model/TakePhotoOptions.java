@@ -14,23 +14,20 @@ public class TakePhotoOptions implements Serializable {
         return correctImage;
     }
 
-    /**
-     * The builder, under the name the code calls it by.
-     */
-    public static class a_2 {
+    public static class Builder {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
-        public a_2 W(boolean withOwnGallery) {
+        public Builder setWithOwnGallery(boolean withOwnGallery) {
             options.withOwnGallery = withOwnGallery;
             return this;
         }
 
-        public a_2 X(boolean correctImage) {
+        public Builder setCorrectImage(boolean correctImage) {
             options.correctImage = correctImage;
             return this;
         }
 
-        public TakePhotoOptions lL() {
+        public TakePhotoOptions create() {
             return options;
         }
     }

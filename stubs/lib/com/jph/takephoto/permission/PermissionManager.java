@@ -6,9 +6,12 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
-import com.jph.takephoto.a.a_2;
+import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -16,8 +19,6 @@ import java.util.ArrayList;
 /**
  * Stand-in for takephoto's PermissionManager: which TakePhoto calls need which permissions, the
  * check (asking the user when one is missing), and the answer to that request.
- * a(TContextWrap, Method) is checkPermission, a(int, String[], int[]) onRequestPermissionsResult,
- * a(Activity, type, InvokeParam, listener) handlePermissionsResult.
  */
 public class PermissionManager {
     private static final int REQUEST_CODE = 2000;
@@ -27,23 +28,23 @@ public class PermissionManager {
     }
 
     /**
-     * Capture (c, j) needs the camera and storage; picking (cP, ls, lt) and every call taking
-     * CropOptions need storage; the other calls need nothing (null).
+     * Capture needs the camera and storage; picking and every call taking CropOptions need
+     * storage; the other calls need nothing (null).
      */
     static String[] permissionsOf(Method method) {
         String name = method.getName();
         Class<?>[] types = method.getParameterTypes();
-        if (name.equals("c") || name.equals("j")) {
+        if (name.equals("onPickFromCaptureWithCrop") || name.equals("onPickFromCapture")) {
             return new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        if (name.equals("cP") || name.equals("ls") || name.equals("lt")
+        if (name.equals("onPickMultiple") || name.equals("onPickFromDocuments") || name.equals("onPickFromGallery")
                 || (types.length > 0 && types[types.length - 1] == CropOptions.class)) {
             return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
         return null;
     }
 
-    public static TPermissionType a(com.jph.takephoto.model.c contextWrap, Method method) {
+    public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         String[] permissions = permissionsOf(method);
         if (permissions == null) {
             return TPermissionType.NOT_NEED;
@@ -61,7 +62,7 @@ public class PermissionManager {
         return TPermissionType.WAIT;
     }
 
-    public static TPermissionType a(int requestCode, String[] permissions, int[] grantResults) {
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE) {
             return TPermissionType.NOT_NEED;
         }
@@ -73,16 +74,17 @@ public class PermissionManager {
         return granted ? TPermissionType.GRANTED : TPermissionType.DENIED;
     }
 
-    public static void a(Activity activity, TPermissionType type, com.jph.takephoto.model.a_2 invokeParam, a_2.a_3 listener) {
+    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam,
+                                               TakePhoto.TakeResultListener listener) {
         if (TPermissionType.GRANTED.equals(type)) {
             try {
                 invokeParam.invoke();
             } catch (Exception e) {
-                listener.a(new com.jph.takephoto.model.e(new ArrayList<TImage>()), e.toString());
+                listener.takeFail(new TResult(new ArrayList<TImage>()), e.toString());
             }
         } else if (TPermissionType.DENIED.equals(type)) {
             Toast.makeText(activity, "没有所需的权限", Toast.LENGTH_SHORT).show();
-            listener.a(new com.jph.takephoto.model.e(new ArrayList<TImage>()), "permission denied");
+            listener.takeFail(new TResult(new ArrayList<TImage>()), "permission denied");
         }
     }
 }

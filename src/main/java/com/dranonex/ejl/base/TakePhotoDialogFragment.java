@@ -19,16 +19,16 @@ import java.io.File;
  * arguments Bundle.
  */
 @SuppressLint("ValidFragment")
-public class TakePhotoDialogFragment extends AppCompatDialogFragment implements com.jph.takephoto.a.a_2.a_3, com.jph.takephoto.permission.a_2 {
+public class TakePhotoDialogFragment extends AppCompatDialogFragment implements com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
   /**
    * Created on first use by getTakePhoto and reused after that.
    */
-  private com.jph.takephoto.a.a_2 takePhoto;
+  private com.jph.takephoto.app.TakePhoto takePhoto;
   /**
    * Kept only while a permission check answers WAIT. It is handed back once
    * onRequestPermissionsResult arrives.
    */
-  private com.jph.takephoto.model.a_2 pendingInvoke;
+  private com.jph.takephoto.model.InvokeParam pendingInvoke;
   private int type;
   private int width;
   private int height;
@@ -41,7 +41,7 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
 
   public interface PhotoResultCallback {
 
-    void onPhotoResult(com.jph.takephoto.model.e result);
+    void onPhotoResult(com.jph.takephoto.model.TResult result);
   }
 
   public void setCallback(PhotoResultCallback listener) {
@@ -87,7 +87,7 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
    * @param height    maxSize大于1时的裁剪参数
    * @param maxSize
    */
-  public void launchCapture(com.jph.takephoto.a.a_2 takePhoto, int option, int size, int width, int height, int maxSize) {
+  public void launchCapture(com.jph.takephoto.app.TakePhoto takePhoto, int option, int size, int width, int height, int maxSize) {
     // The file name is the current time in milliseconds, under a temp folder in external storage,
     // e.g. temp/1500000000000.jpg.
     File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -104,21 +104,21 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
         // Only this branch uses the width and height parameters. The other two use the fields
         // passed to the constructor.
         if (maxSize > 1) {
-          takePhoto.a(size, buildCropOptions(width, height));
+          takePhoto.onPickMultipleWithCrop(size, buildCropOptions(width, height));
         } else {
-          takePhoto.b(imageUri, buildCropOptions(this.width, this.height));
+          takePhoto.onPickFromGalleryWithCrop(imageUri, buildCropOptions(this.width, this.height));
         }
         break;
       case 2:
-        takePhoto.c(imageUri, buildCropOptions(this.width, this.height));
+        takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions(this.width, this.height));
     }
   }
 
-  private void applyOptions(com.jph.takephoto.a.a_2 takePhoto) {
-    TakePhotoOptions.a_2 builder = new TakePhotoOptions.a_2();
-    builder.W(true);
-    builder.X(true);
-    takePhoto.a(builder.lL());
+  private void applyOptions(com.jph.takephoto.app.TakePhoto takePhoto) {
+    TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+    builder.setWithOwnGallery(true);
+    builder.setCorrectImage(true);
+    takePhoto.setTakePhotoOptions(builder.create());
   }
 
   /**
@@ -126,15 +126,15 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
    *
    * @param takePhoto
    */
-  private void applyCompression(com.jph.takephoto.a.a_2 takePhoto) {
+  private void applyCompression(com.jph.takephoto.app.TakePhoto takePhoto) {
     CompressConfig config;
 
-    config = new CompressConfig.a_2()
-        .cQ(102400)
-        .cR(200)
-        .U(false)
-        .lv();
-    takePhoto.a(config, true);
+    config = new CompressConfig.Builder()
+        .setMaxSize(102400)
+        .setMaxPixel(200)
+        .enableReserveRaw(false)
+        .create();
+    takePhoto.onEnableCompress(config, true);
   }
 
   /**
@@ -145,27 +145,27 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
    * @return
    */
   private CropOptions buildCropOptions(int x, int y) {
-    CropOptions.a_2 builder = new CropOptions.a_2();
-    builder.cS(x).cT(y);
-    builder.V(true);
+    CropOptions.Builder builder = new CropOptions.Builder();
+    builder.setOutputX(x).setOutputY(y);
+    builder.setWithOwnCrop(true);
     //构建裁剪参数
-    return builder.lz();
+    return builder.create();
   }
 
 
   @Override
-  public void ju() {
+  public void takeCancel() {
     this.getDialog().dismiss();
   }
 
 
   @Override
-  public void a(com.jph.takephoto.model.e result, String msg) {
+  public void takeFail(com.jph.takephoto.model.TResult result, String msg) {
     this.getDialog().dismiss();
   }
 
   @Override
-  public void a(com.jph.takephoto.model.e result) {
+  public void takeSuccess(com.jph.takephoto.model.TResult result) {
     // Reports the result, then dismisses. The failure and cancel callbacks only dismiss.
     if (callback != null) {
       callback.onPhotoResult(result);
@@ -190,23 +190,23 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PermissionManager.TPermissionType type = PermissionManager.a(requestCode, permissions, grantResults);
+    PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Resumes the invocation stored while the permission request was pending.
-    PermissionManager.a(getActivity(), type, pendingInvoke, this);
+    PermissionManager.handlePermissionsResult(getActivity(), type, pendingInvoke, this);
   }
 
-  public com.jph.takephoto.a.a_2 getTakePhoto() {
+  public com.jph.takephoto.app.TakePhoto getTakePhoto() {
     if (takePhoto == null) {
-      takePhoto = (com.jph.takephoto.a.a_2) com.jph.takephoto.permission.b.a(this)
-          .c(new com.jph.takephoto.a.e(this, this));
+      takePhoto = (com.jph.takephoto.app.TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this)
+          .bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
     }
     return takePhoto;
   }
 
   @Override
-  public PermissionManager.TPermissionType a(com.jph.takephoto.model.a_2 invoke) {
-    PermissionManager.TPermissionType type = PermissionManager.a(com.jph.takephoto.model.c.d(this),
-        invoke.lB());
+  public PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam invoke) {
+    PermissionManager.TPermissionType type = PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this),
+        invoke.getMethod());
     // Only a WAIT answer stores the invocation, to be resumed after the user responds.
     if (PermissionManager.TPermissionType.WAIT.equals(type)) {
       this.pendingInvoke = invoke;

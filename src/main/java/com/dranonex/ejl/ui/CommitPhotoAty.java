@@ -297,7 +297,7 @@ public class CommitPhotoAty extends BaseActivity {
         photoPickerFrg.show(getSupportFragmentManager(), "");
         photoPickerFrg.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
             @Override
-            public void onPhotoResult(com.jph.takephoto.model.e result) {
+            public void onPhotoResult(TResult result) {
                 // Only the first returned image is used, and its compressed path rather than the
                 // original.
                 CommitPhotoAty.this.onPhotoSelected(((TImage) result.getImages().get(0)).getCompressPath());

@@ -371,9 +371,9 @@ public class MyMicroSettingAty extends BaseActivity {
                 frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
 
                     @Override
-                    public void onPhotoResult(com.jph.takephoto.model.e result) {
+                    public void onPhotoResult(com.jph.takephoto.model.TResult result) {
 
-                        uploadPhoto(((TImage) result.lJ().get(0)).getCompressPath());
+                        uploadPhoto(((TImage) result.getImages().get(0)).getCompressPath());
                     }
 
                 });

@@ -245,8 +245,8 @@ public class UserCenterFrag extends BaseFragment {
                 frag.show(getChildFragmentManager(), "");
                 frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
                     @Override
-                    public void onPhotoResult(com.jph.takephoto.model.e result) {
-                        uploadAvatar(((TImage) result.lJ().get(0)).getCompressPath());
+                    public void onPhotoResult(com.jph.takephoto.model.TResult result) {
+                        uploadAvatar(((TImage) result.getImages().get(0)).getCompressPath());
                     }
                 });
             }

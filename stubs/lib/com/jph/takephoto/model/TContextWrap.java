@@ -6,25 +6,24 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 
 /**
- * Stand-in for takephoto's TContextWrap, under the name the code calls it by: the Activity or
- * support Fragment that starts the pickers and asks for permissions, so results come back to it.
- * d(Fragment) and i(Activity) are of(...).
+ * Stand-in for takephoto's TContextWrap: the Activity or support Fragment that starts the pickers
+ * and asks for permissions, so results come back to it.
  */
-public class c {
+public class TContextWrap {
     private final Activity activity;
     private final Fragment fragment;
 
-    private c(Activity activity, Fragment fragment) {
+    private TContextWrap(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
 
-    public static c d(Fragment fragment) {
-        return new c(null, fragment);
+    public static TContextWrap of(Fragment fragment) {
+        return new TContextWrap(null, fragment);
     }
 
-    public static c i(Activity activity) {
-        return new c(activity, null);
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity, null);
     }
 
     public Activity getActivity() {

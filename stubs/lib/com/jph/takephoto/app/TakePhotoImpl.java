@@ -1,4 +1,4 @@
-package com.jph.takephoto.a;
+package com.jph.takephoto.app;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -14,8 +14,11 @@ import android.support.v4.app.Fragment;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.MultipleCrop;
+import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TException;
 import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.jph.takephoto.permission.PermissionManager;
 
@@ -27,19 +30,19 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Stand-in for takephoto's TakePhotoImpl, under the name the code calls it by. Picks go through
+ * Stand-in for takephoto's TakePhotoImpl. Picks go through
  * the system picker (ACTION_GET_CONTENT / ACTION_OPEN_DOCUMENT) and captures through
  * ACTION_IMAGE_CAPTURE into a file under the app cache. On the result the chosen content is copied
  * into a real file, cropped in-process to the crop size (centre crop, then scaled), turned upright
- * if asked, compressed to the CompressConfig limits, and handed to the listener as model.e whose
- * images' compress path is that file.
+ * if asked, compressed to the CompressConfig limits, and handed to the listener as a TResult
+ * whose images' compress path is that file.
  */
-public class e implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     private static final int REQUEST_PICK = 1001;
     private static final int REQUEST_CAPTURE = 1002;
 
-    private final com.jph.takephoto.model.c contextWrap;
-    private final a_2.a_3 listener;
+    private final TContextWrap contextWrap;
+    private final TakePhoto.TakeResultListener listener;
     private CompressConfig compressConfig;
     private TakePhotoOptions takePhotoOptions;
     private CropOptions cropOptions;
@@ -48,25 +51,23 @@ public class e implements a_2 {
     private Uri captureUri;
     private int limit = 1;
 
-    public e(Activity activity, a_2.a_3 listener) {
-        this.contextWrap = com.jph.takephoto.model.c.i(activity);
+    public TakePhotoImpl(Activity activity, TakePhoto.TakeResultListener listener) {
+        this.contextWrap = TContextWrap.of(activity);
         this.listener = listener;
     }
 
-    public e(Fragment fragment, a_2.a_3 listener) {
-        this.contextWrap = com.jph.takephoto.model.c.d(fragment);
+    public TakePhotoImpl(Fragment fragment, TakePhoto.TakeResultListener listener) {
+        this.contextWrap = TContextWrap.of(fragment);
         this.listener = listener;
     }
 
-    /** onPickMultipleWithCrop */
     @Override
-    public void a(int limit, CropOptions cropOptions) {
+    public void onPickMultipleWithCrop(int limit, CropOptions cropOptions) {
         pick(Intent.ACTION_GET_CONTENT, limit, null, cropOptions);
     }
 
-    /** onCrop */
     @Override
-    public void a(Uri imageUri, Uri outPutUri, CropOptions cropOptions) throws TException {
+    public void onCrop(Uri imageUri, Uri outPutUri, CropOptions cropOptions) throws TException {
         ArrayList<Uri> sources = new ArrayList<>();
         sources.add(imageUri);
         ArrayList<Uri> outs = new ArrayList<>();
@@ -75,69 +76,61 @@ public class e implements a_2 {
         deliverOrThrow(sources, outs);
     }
 
-    /** onPickFromDocumentsWithCrop */
     @Override
-    public void a(Uri outPutUri, CropOptions cropOptions) {
+    public void onPickFromDocumentsWithCrop(Uri outPutUri, CropOptions cropOptions) {
         pick(Intent.ACTION_OPEN_DOCUMENT, 1, outPutUri, cropOptions);
     }
 
-    /** onEnableCompress; compression runs at once, so no progress dialog is shown. */
+    /** Compression runs at once, so no progress dialog is shown. */
     @Override
-    public void a(CompressConfig config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
     }
 
-    /** setTakePhotoOptions */
     @Override
-    public void a(TakePhotoOptions options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
         this.takePhotoOptions = options;
     }
 
-    /** onCrop for several images */
     @Override
-    public void a(com.jph.takephoto.model.b source, CropOptions cropOptions) throws TException {
+    public void onCrop(MultipleCrop source, CropOptions cropOptions) throws TException {
         this.cropOptions = cropOptions;
         deliverOrThrow(source.getUris(), source.getOutUris());
     }
 
-    /** permissionNotify: PermissionManager answers the listener itself, so nothing is kept here. */
+    /** PermissionManager answers the listener itself, so nothing is kept here. */
     @Override
-    public void a(PermissionManager.TPermissionType state) {
+    public void permissionNotify(PermissionManager.TPermissionType state) {
     }
 
-    /** onPickFromGalleryWithCrop */
     @Override
-    public void b(Uri outPutUri, CropOptions cropOptions) {
+    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions cropOptions) {
         pick(Intent.ACTION_GET_CONTENT, 1, outPutUri, cropOptions);
     }
 
-    /** onPickFromCaptureWithCrop: the camera writes under the cache, the crop goes to outPutUri. */
+    /** The camera writes under the cache, the crop goes to outPutUri. */
     @Override
-    public void c(Uri outPutUri, CropOptions cropOptions) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions cropOptions) {
         capture(Uri.fromFile(newCacheFile()), outPutUri, cropOptions);
     }
 
-    /** onPickMultiple */
     @Override
-    public void cP(int limit) {
+    public void onPickMultiple(int limit) {
         pick(Intent.ACTION_GET_CONTENT, limit, null, null);
     }
 
-    /** onPickFromCapture */
     @Override
-    public void j(Uri outUri) {
+    public void onPickFromCapture(Uri outUri) {
         capture(outUri, outUri, null);
     }
 
-    /** onPickFromDocuments */
     @Override
-    public void ls() {
+    public void onPickFromDocuments() {
         pick(Intent.ACTION_OPEN_DOCUMENT, 1, null, null);
     }
 
-    /** onPickFromGallery */
     @Override
-    public void lt() {
+    public void onPickFromGallery() {
         pick(Intent.ACTION_GET_CONTENT, 1, null, null);
     }
 
@@ -147,7 +140,7 @@ public class e implements a_2 {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            listener.ju();
+            listener.takeCancel();
             return;
         }
         ArrayList<Uri> sources = new ArrayList<>();
@@ -162,7 +155,7 @@ public class e implements a_2 {
             sources.add(data.getData());
         }
         if (sources.isEmpty()) {
-            listener.a(new com.jph.takephoto.model.e(new ArrayList<TImage>()), "no image");
+            listener.takeFail(new TResult(new ArrayList<TImage>()), "no image");
             return;
         }
         ArrayList<Uri> outs = new ArrayList<>();
@@ -172,7 +165,7 @@ public class e implements a_2 {
         try {
             deliverOrThrow(sources, outs);
         } catch (TException ex) {
-            listener.a(new com.jph.takephoto.model.e(new ArrayList<TImage>()), ex.getMessage());
+            listener.takeFail(new TResult(new ArrayList<TImage>()), ex.getMessage());
         }
     }
 
@@ -241,7 +234,7 @@ public class e implements a_2 {
         } catch (IOException ex) {
             throw new TException(ex.toString());
         }
-        listener.a(new com.jph.takephoto.model.e(images));
+        listener.takeSuccess(new TResult(images));
     }
 
     private void copy(Uri source, File out) throws IOException {

@@ -5,14 +5,13 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 /**
- * Stand-in for takephoto's MultipleCrop, under the name the code calls it by: images to crop and
- * the file each crop is written to.
+ * Stand-in for takephoto's MultipleCrop: images to crop and the file each crop is written to.
  */
-public class b {
+public class MultipleCrop {
     private final ArrayList<Uri> uris;
     private final ArrayList<Uri> outUris;
 
-    public b(ArrayList<Uri> uris, ArrayList<Uri> outUris) {
+    public MultipleCrop(ArrayList<Uri> uris, ArrayList<Uri> outUris) {
         this.uris = uris;
         this.outUris = outUris;
     }

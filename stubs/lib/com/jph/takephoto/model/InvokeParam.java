@@ -4,21 +4,21 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for takephoto's InvokeParam, under the name the code calls it by: one call on the
- * TakePhoto proxy, held while a permission request is answered. lB() is getMethod().
+ * Stand-in for takephoto's InvokeParam: one call on the TakePhoto proxy, held while a permission
+ * request is answered.
  */
-public class a_2 {
+public class InvokeParam {
     private final Object proxy;
     private final Method method;
     private final Object[] args;
 
-    public a_2(Object proxy, Method method, Object[] args) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
         this.proxy = proxy;
         this.method = method;
         this.args = args;
     }
 
-    public Method lB() {
+    public Method getMethod() {
         return method;
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 
-public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[ ]> {
+public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     private final Bitmap.CompressFormat compressFormat;
     private final int quality;
 
@@ -21,7 +21,7 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[ ]
     }
 
     @Override
-    public Resource<byte[ ]> transcode(Resource<Bitmap> toTranscode) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(compressFormat, quality, os);
         toTranscode.recycle();

@@ -10,14 +10,14 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into
  * {@link com.bumptech.glide.load.resource.drawable.GlideDrawable}s.
  */
-public class b implements ResourceTranscoder<Bitmap, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+public class BitmapToGlideDrawableTranscoder implements ResourceTranscoder<Bitmap, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     private final GlideBitmapDrawableTranscoder transcoder;
 
-    public b(Context context) {
+    public BitmapToGlideDrawableTranscoder(Context context) {
         this(new GlideBitmapDrawableTranscoder(context));
     }
 
-    public b(GlideBitmapDrawableTranscoder glideBitmapDrawableTranscoder) {
+    public BitmapToGlideDrawableTranscoder(GlideBitmapDrawableTranscoder glideBitmapDrawableTranscoder) {
         transcoder = glideBitmapDrawableTranscoder;
     }
 

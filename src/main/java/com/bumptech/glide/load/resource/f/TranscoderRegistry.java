@@ -6,20 +6,20 @@ import com.bumptech.glide.util.MultiClassKey;
 import java.util.HashMap;
 import java.util.Map;
 
-public class g {
+public class TranscoderRegistry {
     private static final MultiClassKey LOOKUP_KEY = new MultiClassKey();
     private final Map<MultiClassKey, ResourceTranscoder<?, ?>> transcoders = new HashMap<>();
 
-    public <Z, R> void a(Class<Z> decodedClass, Class<R> transcodedClass,
+    public <Z, R> void register(Class<Z> decodedClass, Class<R> transcodedClass,
                                 ResourceTranscoder<Z, R> transcoder) {
         transcoders.put(new MultiClassKey(decodedClass, transcodedClass), transcoder);
     }
 
-    public <Z, R> ResourceTranscoder<Z, R> i(Class<Z> decodedClass, Class<R> transcodedClass) {
+    public <Z, R> ResourceTranscoder<Z, R> get(Class<Z> decodedClass, Class<R> transcodedClass) {
         ResourceTranscoder<Z, R> result;
 
         if (decodedClass.equals(transcodedClass)) {
-            result = (ResourceTranscoder<Z, R>) h.hX();
+            result = (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         } else {
             synchronized (LOOKUP_KEY) {
                 LOOKUP_KEY.set(decodedClass, transcodedClass);

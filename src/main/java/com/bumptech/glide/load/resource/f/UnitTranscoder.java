@@ -8,10 +8,10 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
  *
  * @param <Z> The type of resource that is both decoded and translated.
  */
-public class h<Z> implements ResourceTranscoder<Z, Z> {
-    private static final h<?> INSTANCE = new h<>();
+public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
+    private static final UnitTranscoder<?> INSTANCE = new UnitTranscoder<>();
 
-    public static <Z> ResourceTranscoder<Z, Z> hX() {
+    public static <Z> ResourceTranscoder<Z, Z> get() {
         return (ResourceTranscoder<Z, Z>) INSTANCE;
     }
 

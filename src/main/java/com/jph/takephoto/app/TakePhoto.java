@@ -21,7 +21,7 @@ public interface TakePhoto {
      */
     void onCrop(Uri imageUri, Uri outPutUri, CropOptions options) throws TException;
 
-    void onPickFromDocumentsWithCrop(Uri imageUri, CropOptions options);
+    void onPickFromDocumentsWithCrop(Uri outPutUri, CropOptions options);
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
@@ -31,9 +31,9 @@ public interface TakePhoto {
 
     void permissionNotify(PermissionManager.TPermissionType state);
 
-    void onPickFromGalleryWithCrop(Uri imageUri, CropOptions options);
+    void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options);
 
-    void onPickFromCaptureWithCrop(Uri imageUri, CropOptions options);
+    void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
 
     void onPickMultiple(int limit);
 

@@ -35,6 +35,7 @@ public class BillingDetailsAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
+		// bills must be non-null, because it is used here without a check.
 		return bills.size();
 	}
 

@@ -18,13 +18,13 @@ import java.util.List;
  * ChoseProductDetailAty.attr1Index. The index is read on each getView, so a change shows only
  * after the grid redraws.
  */
-public class SelectAttributeAdapterAlt extends BaseAdapter {
+public class SelectFirstAttributeAdapter extends BaseAdapter {
     private LayoutInflater mInflater = null;
     private ViewHolder holder = null;
     private Context mContext;
     private List<AttributeVal> attributes;
 
-    public SelectAttributeAdapterAlt(Context context, List<AttributeVal> beans) {
+    public SelectFirstAttributeAdapter(Context context, List<AttributeVal> beans) {
         mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.attributes = beans;

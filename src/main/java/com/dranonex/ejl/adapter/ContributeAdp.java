@@ -38,8 +38,8 @@ public class ContributeAdp extends BaseAdapter {
         items.clear();
     }
 
-    public void addAll(List<Contribute> sells) {
-        items.addAll(sells);
+    public void addAll(List<Contribute> contributes) {
+        items.addAll(contributes);
     }
 
     @Override

@@ -107,11 +107,11 @@ public class FavoritesGroupAdapter extends BaseAdapter {
     /**
      * 添加数据列表
      */
-    public void addItems(List it) {
+    public void addItems(List groups) {
 
         // Each element must itself be a list of FavoriteItem. The raw parameter leaves that
         // unchecked until getView casts it.
-        groupList.addAll(it);
+        groupList.addAll(groups);
 
     }
 

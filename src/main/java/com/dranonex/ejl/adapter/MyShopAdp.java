@@ -277,10 +277,10 @@ public class MyShopAdp extends BaseAdapter {
         });
     }
 
-    private void showWaitDialog2(String s) {
+    private void showWaitDialog(String message) {
         // Does nothing unless the context is a BaseActivity.
         if (mContext instanceof BaseActivity) {
-            ((BaseActivity) mContext).showWaitDialog(s);
+            ((BaseActivity) mContext).showWaitDialog(message);
         }
     }
 
@@ -300,8 +300,8 @@ public class MyShopAdp extends BaseAdapter {
     /**
      * Does not redraw. The new mode shows on the next notifyDataSetChanged or rebind.
      */
-    public void setSelectMode(boolean rightIsSelect) {
-        this.selectMode = rightIsSelect;
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
     }
 
     /**

@@ -28,10 +28,10 @@ public class ProductGridAdapter extends BaseAdapter {
     private List<ProductInfo> products;
     private Context mContext;
 
-    public ProductGridAdapter(Context context, List<ProductInfo> stores) {
+    public ProductGridAdapter(Context context, List<ProductInfo> products) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
-        this.products = stores;
+        this.products = products;
 
     }
 

@@ -19,11 +19,11 @@ public class ProductSearchAdapter extends BaseRecyclerAdapter<ProductInfo> {
      * A true first extra argument hides the stock line. With no extra argument, the stock line
      * stays visible.
      */
-    public ProductSearchAdapter(List<ProductInfo> data, int TAB, boolean ... showStock) {
+    public ProductSearchAdapter(List<ProductInfo> data, int TAB, boolean ... stockHidden) {
         super(data);
         tab = TAB;
-        if (showStock != null && showStock.length != 0) {
-            hideStock = showStock[0];
+        if (stockHidden != null && stockHidden.length != 0) {
+            hideStock = stockHidden[0];
         }
     }
 

@@ -56,20 +56,20 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<OrderShopBean> {
     @Override
     protected void convert(final RecyclerHolder helper, final OrderShopBean item) {
         if (item.getViewType() == 1) {
-            final String s;
+            final String phone;
             // Order type 2 shows the buyer's name and phone; every other type shows the vendor's.
             // The phone is fixed here for the dial listener.
             if (item.getBean().getType() == 2) {
                 helper.setText(R.id.tv_item_list_micro_order_user_name, "买家：" + item.getBean().getBuyerName());
-                s = item.getBean().getBuyerPhone();
+                phone = item.getBean().getBuyerPhone();
             } else {
                 helper.setText(R.id.tv_item_list_micro_order_user_name, "卖家：" + item.getBean().getVenderName());
-                s = item.getBean().getVenderPhone();
+                phone = item.getBean().getVenderPhone();
             }
             helper.setOnClickListener(R.id.iv_item_list_micro_order_user_phone, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DialUtils.call(mContext, s);
+                    DialUtils.call(mContext, phone);
                 }
             });
             helper.setText(R.id.tv_item_list_micro_order_time, item.getBean().getTradeDate());
@@ -124,12 +124,12 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<OrderShopBean> {
         } else {
             // A null delivery fee shows free shipping and pays just the money. Otherwise paid is
             // money plus fee: money 5000 and fee 1000 show 6000 fen paid and 5000 fen total.
-            Long delivFress = item.getBean().getDeliveryFee();
-            if (delivFress == null) {
+            Long deliveryFee = item.getBean().getDeliveryFee();
+            if (deliveryFee == null) {
                 helper.setText(R.id.tv_item_list_micro_order_good_pay, "实付：" + NumberFormatUtils.formatFen(item.getBean().getMoney().longValue()) + " 元");
                 helper.setText(R.id.tv_item_list_micro_order_good_freight, "邮费：全国包邮");
             } else {
-                helper.setText(R.id.tv_item_list_micro_order_good_pay, "实付：" + NumberFormatUtils.formatFen(item.getBean().getMoney().longValue() + delivFress.longValue()) + " 元");
+                helper.setText(R.id.tv_item_list_micro_order_good_pay, "实付：" + NumberFormatUtils.formatFen(item.getBean().getMoney().longValue() + deliveryFee.longValue()) + " 元");
                 helper.setText(R.id.tv_item_list_micro_order_good_freight, "邮费：" + NumberFormatUtils.formatFen(item.getBean().getDeliveryFee().longValue()) + " 元");
             }
             helper.setText(R.id.tv_item_list_micro_order_good_total_income, "总价：" + NumberFormatUtils.formatFen(item.getBean().getMoney().longValue()));

@@ -17,16 +17,16 @@ import java.util.List;
  * 我的会员
  */
 public class VipLevelAdapter extends BaseRecyclerAdapter<MyVipBean.SecretsBean> {
-    private int id;
+    private int levelId;
     private int money;
     TextView payButton;
 
     /**
-     * id controls whether the first row is disabled; money is forwarded to the payment screen.
+     * levelId controls whether the first row is disabled; money is forwarded to the payment screen.
      */
-    public VipLevelAdapter(int layoutResId, List<MyVipBean.SecretsBean> data, int id, int money) {
+    public VipLevelAdapter(int layoutResId, List<MyVipBean.SecretsBean> data, int levelId, int money) {
         super(layoutResId, data);
-        this.id = id;
+        this.levelId = levelId;
         this.money = money;
     }
 
@@ -39,8 +39,8 @@ public class VipLevelAdapter extends BaseRecyclerAdapter<MyVipBean.SecretsBean> 
         payButton=(TextView) helper.findView(R.id.tv_jiaofeishengji);
         // Level 1 rows offer a paid upgrade; every other level offers sharing.
         payButton.setText(item.getLevel() == 1 ? "缴费升级" : "我要分享");
-        // When id is not 1, only the row at adapter position 0 is greyed out and disabled.
-        if (id != 1 && helper.getAdapterPosition() == 0) {
+        // When levelId is not 1, only the row at adapter position 0 is greyed out and disabled.
+        if (levelId != 1 && helper.getAdapterPosition() == 0) {
             helper.findView(R.id.tv_jiaofeishengji).setEnabled(false);
             helper.findView(R.id.tv_jiaofeishengji).setBackgroundResource(R.drawable.shap_vip_shengji_hui);
             payButton.setTextColor(payButton.getContext().getResources().getColor(R.color.bg_line));

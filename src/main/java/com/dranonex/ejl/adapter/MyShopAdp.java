@@ -112,14 +112,12 @@ public class MyShopAdp extends BaseAdapter {
         } else {
             holder.cboxItemListMymicroshopMyshop.setVisibility(View.GONE);
         }
-        // Copy into a final local so the anonymous listener can capture it.
-        final  ViewHolder finalHolder = holder;
         // A click listener reads the box after the click has toggled it. Unlike a checked-change
         // listener, it does not fire for the setChecked calls made during binding.
         holder.cboxItemListMymicroshopMyshop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                products.get(position).setIsChecked(finalHolder.cboxItemListMymicroshopMyshop.isChecked());
+                products.get(position).setIsChecked(holder.cboxItemListMymicroshopMyshop.isChecked());
             }
         });
         // Jurisdiction 1 and 2 get their own labels. Any other value, including 0, shows the third

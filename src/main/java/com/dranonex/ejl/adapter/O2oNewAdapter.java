@@ -18,7 +18,7 @@ public class O2oNewAdapter extends BaseRecyclerAdapter<O2oNewResult> {
     @Override
     protected void convert(RecyclerHolder helper, O2oNewResult item) {
         // The layout must contain a SimpleSettingBar with this id, or the cast fails.
-        SimpleSettingBar simpleSettingBar=(SimpleSettingBar) helper.findView(R.id.ss_item_o2o_list);
+        SimpleSettingBar simpleSettingBar=helper.findView(R.id.ss_item_o2o_list);
         simpleSettingBar.setName(item.getName());
         simpleSettingBar.setIconUrl(item.getIconUrl());
     }

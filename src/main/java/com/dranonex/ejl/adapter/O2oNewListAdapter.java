@@ -14,7 +14,7 @@ public class O2oNewListAdapter extends BaseRecyclerAdapter<O2oNewResult> {
     }
     @Override
     protected void convert(RecyclerHolder helper, O2oNewResult item) {
-        SimpleSettingBar simpleSettingBar=(SimpleSettingBar) helper.findView(R.id.ss_item_o2o_list);
+        SimpleSettingBar simpleSettingBar=helper.findView(R.id.ss_item_o2o_list);
         simpleSettingBar.setName(item.getName());
         simpleSettingBar.setIconUrl(item.getIconUrl());
     }

@@ -16,7 +16,6 @@ import com.dranonex.ejl.ui.ProductDetailAty;
 import com.dranonex.ejl.utils.GlideUtils;
 import com.dranonex.ejl.utils.NumberFormatUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -78,13 +77,11 @@ public class ProductGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // shopId is the shop the product is listed in. The
-                // product is cast to Serializable, which throws ClassCastException if ProductInfo
-                // does not implement it.
+                // shopId is the shop the product is listed in.
                 mContext.startActivity(new Intent(mContext, ProductDetailAty.class)
                         .putExtra("productId", products.get(position).getProductId())
                         .putExtra("shopId", products.get(position).getShopId())
-                        .putExtra("pro", (Serializable) products.get(position))
+                        .putExtra("pro", products.get(position))
                         .putExtra("isFlagShop", false)
 
                 );

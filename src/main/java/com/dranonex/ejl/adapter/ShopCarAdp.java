@@ -166,7 +166,7 @@ public class ShopCarAdp extends BaseExpandableListAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        final GoodBean goodBean = (GoodBean) shopCars.get(groupPosition).getItemList().get(childPosition);
+        final GoodBean goodBean = shopCars.get(groupPosition).getItemList().get(childPosition);
 
         holder.tvItemItemShopCarOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置一条横线
         // Edit mode shows the quantity stepper in place of the info block.

@@ -36,7 +36,7 @@ public class VipLevelAdapter extends BaseRecyclerAdapter<MyVipBean.SecretsBean> 
         helper.setText(R.id.tv_weihufei, item.getSecret());
         // This field is overwritten on every bind, so it only holds the most recently bound row's
         // button.
-        payButton=(TextView) helper.findView(R.id.tv_jiaofeishengji);
+        payButton=helper.findView(R.id.tv_jiaofeishengji);
         // Level 1 rows offer a paid upgrade; every other level offers sharing.
         payButton.setText(item.getLevel() == 1 ? "缴费升级" : "我要分享");
         // When levelId is not 1, only the row at adapter position 0 is greyed out and disabled.

@@ -68,17 +68,17 @@ public class ContributeAdp extends BaseAdapter {
         } else {
             holder = (ContributeViewHolder) convertView.getTag();
         }
-        Contribute cbt = items.get(position);
+        Contribute contribute = items.get(position);
         // Role and name are joined by a tab. A null in either part shows as "null".
-        holder.nameView.setText(cbt.getRole() + "\t" + cbt.getName());
-        holder.phoneView.setText(cbt.getPhone());
+        holder.nameView.setText(contribute.getRole() + "\t" + contribute.getName());
+        holder.phoneView.setText(contribute.getPhone());
         // Sales and contribution both go through NumberFormatUtils.formatFen, so both amounts are
         // shown in the same format.
-        holder.salesView.setText(NumberFormatUtils.formatFen(cbt.getSales()));
-        holder.contributionView.setText(NumberFormatUtils.formatFen(cbt.getContribute()));
+        holder.salesView.setText(NumberFormatUtils.formatFen(contribute.getSales()));
+        holder.contributionView.setText(NumberFormatUtils.formatFen(contribute.getContribute()));
         // The circular avatar is loaded on every bind so that a recycled row shows the current
         // user's image.
-        GlideUtils.loadCircleImage(mContext, holder.avatar, cbt.getUserAvatar());
+        GlideUtils.loadCircleImage(mContext, holder.avatar, contribute.getUserAvatar());
         return convertView;
     }
 

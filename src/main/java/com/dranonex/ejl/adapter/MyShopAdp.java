@@ -112,14 +112,12 @@ public class MyShopAdp extends BaseAdapter {
         } else {
             holder.cboxItemListMymicroshopMyshop.setVisibility(View.GONE);
         }
-        // Copy into a final local so the anonymous listener can capture it.
-        final  ViewHolder finalHolder = holder;
         // A click listener reads the box after the click has toggled it. Unlike a checked-change
         // listener, it does not fire for the setChecked calls made during binding.
         holder.cboxItemListMymicroshopMyshop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                products.get(position).setIsChecked(finalHolder.cboxItemListMymicroshopMyshop.isChecked());
+                products.get(position).setIsChecked(holder.cboxItemListMymicroshopMyshop.isChecked());
             }
         });
         // Jurisdiction 1 and 2 get their own labels. Any other value, including 0, shows the third
@@ -277,10 +275,10 @@ public class MyShopAdp extends BaseAdapter {
         });
     }
 
-    private void showWaitDialog2(String s) {
+    private void showWaitDialog(String message) {
         // Does nothing unless the context is a BaseActivity.
         if (mContext instanceof BaseActivity) {
-            ((BaseActivity) mContext).showWaitDialog(s);
+            ((BaseActivity) mContext).showWaitDialog(message);
         }
     }
 
@@ -300,8 +298,8 @@ public class MyShopAdp extends BaseAdapter {
     /**
      * Does not redraw. The new mode shows on the next notifyDataSetChanged or rebind.
      */
-    public void setSelectMode(boolean rightIsSelect) {
-        this.selectMode = rightIsSelect;
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.aspsine.swipetoloadlayout;
 
 /**
- * Stand-in for SwipeToLoadLayout's OnRefreshListener (the same listener as c).
+ * Stand-in for SwipeToLoadLayout's OnRefreshListener.
  */
-public interface OnRefreshListener extends c {
+public interface OnRefreshListener {
+    void onRefresh();
 }

@@ -14,14 +14,13 @@ import android.widget.FrameLayout;
  * or else the first child). Pulling down while the list is at its top refreshes, pulling up while
  * it is at its end loads more; setRefreshing(true) / setLoadingMore(true) do the same from code.
  * The header and footer views are shown over the list while the matching state is on.
- * Obfuscated names: a(c) = setOnRefreshListener, a(b) = setOnLoadMoreListener, ea() =
- * isLoadingMore, y(boolean) = setLoadingMore, aa(int) = setSwipeStyle, e(View) =
- * setRefreshHeaderView, f(View) = setLoadMoreFooterView.
+ * Obfuscated names: aa(int) = setSwipeStyle, e(View) = setRefreshHeaderView, f(View) =
+ * setLoadMoreFooterView.
  */
 public class SwipeToLoadLayout extends FrameLayout {
     private final int touchSlop;
-    private c refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loadingMore;
     private View headerView;
@@ -39,23 +38,10 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
-        a((c) listener);
-    }
-
-    public void a(c listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
-        a(listener == null ? null : new b() {
-            @Override
-            public void dW() {
-                listener.onLoadMore();
-            }
-        });
-    }
-
-    public void a(b listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -83,16 +69,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         this.loadingMore = loadingMore;
         show(footerView, loadingMore);
         if (start && loadMoreListener != null) {
-            loadMoreListener.dW();
+            loadMoreListener.onLoadMore();
         }
-    }
-
-    public boolean ea() {
-        return isLoadingMore();
-    }
-
-    public void y(boolean loadingMore) {
-        setLoadingMore(loadingMore);
     }
 
     /** The header and footer always sit over the list, so the style changes nothing here. */

@@ -10,8 +10,8 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.adapter.BillDetailAdp;
 import com.dranonex.ejl.base.BaseFragment;
@@ -62,15 +62,15 @@ public class BilingDetailFrag extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
 
-        swipeLoadLayout.a(new c() {
+        swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadDetails(type, 0);
             }
         });
-        swipeLoadLayout.a(new b() {
+        swipeLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void dW() {
+            public void onLoadMore() {
                 loadDetails(type, currentPage + 1);
             }
         });
@@ -125,8 +125,8 @@ public class BilingDetailFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
                 }
 
             }
@@ -137,8 +137,8 @@ public class BilingDetailFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
 
                 }
             }

@@ -10,8 +10,8 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.adapter.BranchShopAdp;
 import com.dranonex.ejl.base.BaseFragment;
@@ -59,15 +59,15 @@ public class BranchShopFrag extends BaseFragment {
         swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
         swipeTarget.setAdapter(adapter);
 
-        swipeLoadLayout.a(new c() {
+        swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadShops(type, 0);
             }
         });
-        swipeLoadLayout.a(new b() {
+        swipeLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void dW() {
+            public void onLoadMore() {
                 loadShops(type, currentPage + 1);
             }
         });
@@ -112,8 +112,8 @@ public class BranchShopFrag extends BaseFragment {
                             items.addAll(banchShopInfo.getList());
                         }
                         adapter.notifyDataSetChanged();
-                        if (swipeLoadLayout.ea()) {
-                            swipeLoadLayout.y(false);
+                        if (swipeLoadLayout.isLoadingMore()) {
+                            swipeLoadLayout.setLoadingMore(false);
                         }
                         if (swipeLoadLayout.isRefreshing()) {
                             swipeLoadLayout.setRefreshing(false);
@@ -124,8 +124,8 @@ public class BranchShopFrag extends BaseFragment {
                     @Override
                     public void onError() {
                         super.onError();
-                        if (swipeLoadLayout.ea()) {
-                            swipeLoadLayout.y(false);
+                        if (swipeLoadLayout.isLoadingMore()) {
+                            swipeLoadLayout.setLoadingMore(false);
                         }
                         if (swipeLoadLayout.isRefreshing()) {
                             swipeLoadLayout.setRefreshing(false);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dranonex.ejl.R;
 import com.dranonex.ejl.adapter.ContributeAdp;
 import com.dranonex.ejl.base.BaseFragment;
@@ -52,15 +52,15 @@ public class ContributeListFrag extends BaseFragment {
         adapter = new ContributeAdp(mContext, items);
         listView.setAdapter(adapter);
 
-        swipeLoadLayout.a(new c() {
+        swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadContributes(type, 0);
             }
         });
-        swipeLoadLayout.a(new b() {
+        swipeLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void dW() {
+            public void onLoadMore() {
                 loadContributes(type, currentPage + 1);
             }
         });
@@ -101,8 +101,8 @@ public class ContributeListFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
                 }
 
             }
@@ -113,8 +113,8 @@ public class ContributeListFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
 
                 }
             }

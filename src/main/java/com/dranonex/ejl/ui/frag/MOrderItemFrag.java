@@ -182,7 +182,7 @@ public class MOrderItemFrag extends BaseFragment {
 
                     // onError repeats these two checks, so success and failure leave the swipe
                     // layout in the same state.
-                    if (swipeLoadLayout.ea()) swipeLoadLayout.y(false);
+                    if (swipeLoadLayout.isLoadingMore()) swipeLoadLayout.setLoadingMore(false);
                     if (swipeLoadLayout.isRefreshing()) swipeLoadLayout.setRefreshing(false);
 
 
@@ -193,7 +193,7 @@ public class MOrderItemFrag extends BaseFragment {
                 @Override
                 public void onError() {
                     super.onError();
-                    if (swipeLoadLayout.ea()) swipeLoadLayout.y(false);
+                    if (swipeLoadLayout.isLoadingMore()) swipeLoadLayout.setLoadingMore(false);
                     if (swipeLoadLayout.isRefreshing()) swipeLoadLayout.setRefreshing(false);
 
                 }

@@ -146,7 +146,7 @@ public class MShopDetailItemFrag extends BaseFragment {
                 // This uses getTotalContribution, a separate field from getTotalContribute above.
                 tvShopTotal.setText("购物获得总分润:" + NumberFormatUtils.formatFen(detailPageListBean.getTotalContribution()));
                 if (swipeLoadLayout.isRefreshing()) swipeLoadLayout.setRefreshing(false);
-                if (swipeLoadLayout.ea()) swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) swipeLoadLayout.setLoadingMore(false);
             }
 
             // On error the rows, both totals and currentPage keep their previous values.
@@ -154,7 +154,7 @@ public class MShopDetailItemFrag extends BaseFragment {
             public void onError() {
                 super.onError();
                 if (swipeLoadLayout.isRefreshing()) swipeLoadLayout.setRefreshing(false);
-                if (swipeLoadLayout.ea()) swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) swipeLoadLayout.setLoadingMore(false);
             }
         });
     }

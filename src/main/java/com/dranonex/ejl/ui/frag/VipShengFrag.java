@@ -79,8 +79,8 @@ public class VipShengFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
                 }
             }
         });
@@ -93,8 +93,8 @@ public class VipShengFrag extends BaseFragment {
                 if (swipeLoadLayout.isRefreshing()) {
                     swipeLoadLayout.setRefreshing(false);
                 }
-                if (swipeLoadLayout.ea()) {
-                    swipeLoadLayout.y(false);
+                if (swipeLoadLayout.isLoadingMore()) {
+                    swipeLoadLayout.setLoadingMore(false);
                 }
             }
         });

@@ -58,7 +58,7 @@ public class BilingDetailFrag extends BaseFragment {
 
         adapter = new BillDetailAdp(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL));
         recyclerView.setAdapter(adapter);
 
 

@@ -56,7 +56,7 @@ public class BranchShopFrag extends BaseFragment {
 
         adapter = new BranchShopAdp(items);
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         swipeTarget.setAdapter(adapter);
 
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -109,7 +109,7 @@ public class HomeFrag extends BaseFragment {
         categoryAdapter.addHeaderView(headView);
         categoryAdapter.addFooterView(footView);
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         swipeTarget.setAdapter(categoryAdapter);
 
         ivHomeScan.setOnClickListener(this);

@@ -98,7 +98,7 @@ public class MOrderItemFrag extends BaseFragment {
         orderAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.item_empty_layout, (ViewGroup) swipeTarget.getParent(), false));
         swipeTarget.setAdapter(orderAdapter);
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
 
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

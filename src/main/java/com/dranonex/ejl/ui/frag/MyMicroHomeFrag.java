@@ -125,7 +125,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         products = new ArrayList<>();
         productAdapter = new ProductAdapter(products);
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         swipeTarget.setAdapter(productAdapter);
         View headView = LayoutInflater.from(mContext).inflate(R.layout.include_my_shop_head_layout, null);
         initHeadView(headView);

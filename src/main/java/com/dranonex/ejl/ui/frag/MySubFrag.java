@@ -79,7 +79,7 @@ public class MySubFrag extends BaseFragment{
         });
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
         swipeTarget.setAdapter(subAdapter);
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext,1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         // Pages are numbered from 0. Page 0 replaces the list and later pages append to it.
         loadSubordinates(type,0);
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {

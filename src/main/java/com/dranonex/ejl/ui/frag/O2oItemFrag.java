@@ -79,7 +79,7 @@ public class O2oItemFrag extends BaseFragment {
 
         swipeTarget.setAdapter(orderAdapter);
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
 
         // Page 0 replaces the list and any other page appends to it.
         loadOrders(0);

@@ -76,7 +76,7 @@ public class SystemAdFrag extends BaseFragment {
         });
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
         swipeTarget.setAdapter(adapter);
-        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
 
         loadData(type, 0);
 

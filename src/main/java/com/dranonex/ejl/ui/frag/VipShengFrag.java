@@ -69,7 +69,7 @@ public class VipShengFrag extends BaseFragment {
         swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
         swipeTarget.setAdapter(adapter);
         swipeTarget.addItemDecoration(new DividerItemDecoration(mContext,
-                1));
+                LinearLayoutManager.VERTICAL));
         // refresh and load-more only stop the indicators, nothing is reloaded
         swipeLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

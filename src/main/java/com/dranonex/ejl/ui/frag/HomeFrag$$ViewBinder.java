@@ -16,8 +16,8 @@ public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ButterKnife.Vie
     target.ivHomeScan = finder.castView(view, R.id.iv_home_scan, "field 'ivHomeScan'");
     view = finder.findRequiredView(source, R.id.tv_home_search, "field 'tvHomeSearch'");
     target.tvHomeSearch = finder.castView(view, R.id.tv_home_search, "field 'tvHomeSearch'");
-    view = finder.findRequiredView(source, R.id.iv_home_msg, "field 'tvHomeMsg'");
-    target.tvHomeMsg = finder.castView(view, R.id.iv_home_msg, "field 'tvHomeMsg'");
+    view = finder.findRequiredView(source, R.id.iv_home_msg, "field 'ivHomeMsg'");
+    target.ivHomeMsg = finder.castView(view, R.id.iv_home_msg, "field 'ivHomeMsg'");
     view = finder.findRequiredView(source, R.id.swipe_load_layout, "field 'swipeLoadLayout'");
     target.swipeLoadLayout = finder.castView(view, R.id.swipe_load_layout, "field 'swipeLoadLayout'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
@@ -29,7 +29,7 @@ public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ButterKnife.Vie
     // Clears only the bound fields; other view references in HomeFrag are kept.
     target.ivHomeScan = null;
     target.tvHomeSearch = null;
-    target.tvHomeMsg = null;
+    target.ivHomeMsg = null;
     target.swipeLoadLayout = null;
     target.swipeTarget = null;
   }

@@ -63,7 +63,7 @@ public class HomeFrag extends BaseFragment {
     @Bind(R.id.iv_home_scan)
     ImageView ivHomeScan;
     @Bind(R.id.iv_home_msg)
-    ImageView tvHomeMsg;
+    ImageView ivHomeMsg;
     @Bind(R.id.tv_home_search)
     RoundTextView tvHomeSearch;
     @Bind(R.id.swipe_target)
@@ -114,7 +114,7 @@ public class HomeFrag extends BaseFragment {
 
         ivHomeScan.setOnClickListener(this);
         tvHomeSearch.setOnClickListener(this);
-        tvHomeMsg.setOnClickListener(this);
+        ivHomeMsg.setOnClickListener(this);
         tvBmfw.setOnClickListener(this);
         tvGrjs.setOnClickListener(this);
         tvJrcs.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class HomeFrag extends BaseFragment {
         });
         // The new-message icon stays until the message button is tapped, which clears the flag.
         if (UserPrefs.haveMsg(mContext)) {
-            tvHomeMsg.setImageResource(R.drawable.ico_home_title_msg_new);
+            ivHomeMsg.setImageResource(R.drawable.ico_home_title_msg_new);
         }
     }
 
@@ -198,8 +198,7 @@ public class HomeFrag extends BaseFragment {
         for (HomeBannerBean bean : list) {
             networkImages.add(bean.getImgUrl());
         }
-        ConvenientBanner cb = convenientBanner;
-        cb.setPages(new CBViewHolderCreator() {
+        convenientBanner.setPages(new CBViewHolderCreator() {
             @Override
             public Object createHolder() {
                 return newBannerHolder();
@@ -227,17 +226,17 @@ public class HomeFrag extends BaseFragment {
     /**
      * 加载产品列表
      */
-    private void loadShopCenter(final int pages) {
+    private void loadShopCenter(final int requestedPage) {
         // Page 0 rebuilds the header data and categories; every page can add goods. Both spinner
         // states are cleared on success and on error, because refresh and load-more share this
         // handler.
-        postForm("https://shop.example/api/comm/shopcenter?page=" + pages, null, new BaseFragment.ResultHandler() {
+        postForm("https://shop.example/api/comm/shopcenter?page=" + requestedPage, null, new BaseFragment.ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 HomeBean homeBean =
                         new Gson().fromJson(json, new TypeToken<HomeBean>() {
                         }.getType());
-                if (pages == 0) {
+                if (requestedPage == 0) {
                     categories.clear();
                     if (homeBean.getCategories() != null)
                         categories.addAll(homeBean.getCategories());
@@ -260,7 +259,7 @@ public class HomeFrag extends BaseFragment {
                         !homeBean.getSellingProductList().isEmpty()) {
                     // Goods are cleared only when page 0 brings a non-empty list. An empty page 0
                     // keeps the old goods.
-                    if (pages == 0)
+                    if (requestedPage == 0)
                         goodsList.clear();
                     goodsList.addAll(homeBean.getSellingProductList());
                     goodsAdapter.notifyDataSetChanged();
@@ -309,7 +308,7 @@ public class HomeFrag extends BaseFragment {
                 startActivity(new Intent(mContext, SystemAdAty.class));
                 // The icon and the stored flag are cleared together, so the new-message icon is
                 // not shown again on the next doMainUI.
-                tvHomeMsg.setImageResource(R.drawable.ico_home_title_msg);
+                ivHomeMsg.setImageResource(R.drawable.ico_home_title_msg);
                 UserPrefs.setHaveMsg(mContext, false);
                 break;
             case R.id.tv_home_bmfw:
@@ -405,20 +404,20 @@ public class HomeFrag extends BaseFragment {
                 public void onClick(View view) {
                     // position is the index among the URLs passed to setPages, which matches
                     // bannerList order.
-                    HomeBannerBean bunnerViewBean = bannerList.get(position);
-                    switch (bunnerViewBean.getType()) {//1产品，2店铺，3页面
+                    HomeBannerBean banner = bannerList.get(position);
+                    switch (banner.getType()) {//1产品，2店铺，3页面
                         case 1:
                             startActivity(new Intent(mContext, ProductDetailAty.class).
-                                    putExtra("shopId", Long.valueOf(bunnerViewBean.getShopId())).
-                                    putExtra("productId", Long.valueOf(bunnerViewBean.getProductId())));
+                                    putExtra("shopId", Long.valueOf(banner.getShopId())).
+                                    putExtra("productId", Long.valueOf(banner.getProductId())));
                             break;
                         case 2:
                             startActivity(new Intent(mContext, FlagshipAty.class).
-                                    putExtra("shopId", Long.valueOf(bunnerViewBean.getShopId())));
+                                    putExtra("shopId", Long.valueOf(banner.getShopId())));
                             break;
                         case 3:
                             startActivity(new Intent(mContext, XWebViewAty.class)
-                                    .putExtra("title", "").putExtra("url", bunnerViewBean.getLinkUrl()));
+                                    .putExtra("title", "").putExtra("url", banner.getLinkUrl()));
                             break;
                         default:
                             break;

@@ -43,7 +43,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +59,7 @@ public class MyMicroHomeFrag extends BaseFragment {
     ImageView back;
     @Bind(R.id.iv_mymicro_shop_to_login)
     ImageView ivToLogin;
-    ImageView microshop_icon;
+    ImageView shopIconView;
     @Bind(R.id.swipe_load_layout)
     SwipeToLoadLayout swipeLoadLayout;
     @Bind(R.id.swipe_target)
@@ -131,7 +130,7 @@ public class MyMicroHomeFrag extends BaseFragment {
         initHeadView(headView);
         productAdapter.addHeaderView(headView);
         back.setOnClickListener(this);
-        microshop_icon.setOnClickListener(this);
+        shopIconView.setOnClickListener(this);
         settingView.setOnClickListener(this);
         addView.setOnClickListener(this);
         o2oView.setOnClickListener(this);
@@ -146,7 +145,7 @@ public class MyMicroHomeFrag extends BaseFragment {
                 startActivity(new Intent(mContext, ProductDetailAty.class)
                         .putExtra("productId", products.get(position).getProductId())
                         .putExtra("shopId", products.get(position).getShopId())
-                        .putExtra("pro", (Serializable) products.get(position))
+                        .putExtra("pro", products.get(position))
                         .putExtra("isFlagShop", true));
             }
         });
@@ -170,14 +169,14 @@ public class MyMicroHomeFrag extends BaseFragment {
         String token = UserPrefs.getToken(mContext);
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList();
-        products.add(productId);
-        map.put("products", new Gson().toJson(products));
+        List<Long> productIds = new ArrayList();
+        productIds.add(productId);
+        map.put("products", new Gson().toJson(productIds));
         postForm("https://www.shop-api.example/api/shop/product_rem", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "下架成功");
-                MyMicroHomeFrag.this.products.get(pos - 1).setSelling(false);
+                products.get(pos - 1).setSelling(false);
                 productAdapter.notifyItemChanged(pos);
             }
         });
@@ -187,14 +186,14 @@ public class MyMicroHomeFrag extends BaseFragment {
         String token = UserPrefs.getToken(mContext);
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList();
-        products.add(productId);
-        map.put("products", new Gson().toJson(products));
+        List<Long> productIds = new ArrayList();
+        productIds.add(productId);
+        map.put("products", new Gson().toJson(productIds));
         postForm("https://www.shop-api.example/api/shop/product_add", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "上架成功");
-                MyMicroHomeFrag.this.products.get(pos - 1).setSelling(true);
+                products.get(pos - 1).setSelling(true);
                 productAdapter.notifyItemChanged(pos);
             }
         });
@@ -204,21 +203,21 @@ public class MyMicroHomeFrag extends BaseFragment {
         String token = UserPrefs.getToken(mContext);
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList();
-        products.add(productId);
-        map.put("products", new Gson().toJson(products));
+        List<Long> productIds = new ArrayList();
+        productIds.add(productId);
+        map.put("products", new Gson().toJson(productIds));
         postForm("https://www.shop-api.example/api/shop/product_del", map, new ResultHandler() {
             @Override
             public void onSuccess(JsonElement json) {
                 ToastUtils.showShort(mContext, "删除成功!");
-                MyMicroHomeFrag.this.products.remove(pos - 1);
+                products.remove(pos - 1);
                 productAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void initHeadView(View headView) {
-        microshop_icon = (ImageView) headView.findViewById(R.id.iv_shopicon_mymicroshop);
+        shopIconView = (ImageView) headView.findViewById(R.id.iv_shopicon_mymicroshop);
         shopNameView = (TextView) headView.findViewById(R.id.tv_shopname_mymicroshop);
         shopUrlView = (TextView) headView.findViewById(R.id.tv_url_mymicroshop);
         settingView = (TextView) headView.findViewById(R.id.lv_shop_setting);
@@ -297,8 +296,8 @@ public class MyMicroHomeFrag extends BaseFragment {
                         .setPositiveButton(null, null)
                         .setNegativeButton(null, null).show();
                 ImageView close = (ImageView) layout.findViewById(R.id.dialog_close);
-                RelativeLayout rl1 = (RelativeLayout) layout.findViewById(R.id.dialog_rl_1);
-                RelativeLayout rl2 = (RelativeLayout) layout.findViewById(R.id.dialog_rl_2);
+                RelativeLayout uploadRow = (RelativeLayout) layout.findViewById(R.id.dialog_rl_1);
+                RelativeLayout agentRow = (RelativeLayout) layout.findViewById(R.id.dialog_rl_2);
                 //关闭dialog
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -306,14 +305,14 @@ public class MyMicroHomeFrag extends BaseFragment {
                         alertDialog.dismiss();
                     }
                 });
-                rl1.setOnClickListener(new View.OnClickListener() {
+                uploadRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HomeAty.selectHomeTab();
                         alertDialog.dismiss();
                     }
                 });
-                rl2.setOnClickListener(new View.OnClickListener() {
+                agentRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(mContext, BrandCopnAty.class));
@@ -399,7 +398,7 @@ public class MyMicroHomeFrag extends BaseFragment {
                     productAdapter.notifyDataSetChanged();
                 }
                 if (shopInfo.getAvatar() != null && !shopInfo.getAvatar().endsWith("null")) {
-                    GlideUtils.loadCircleImage(mContext, microshop_icon, shopInfo.getAvatar());
+                    GlideUtils.loadCircleImage(mContext, shopIconView, shopInfo.getAvatar());
                 }
                 if (shopInfo.getShopName() == null) {
                     shopNameView.setText("未设置");

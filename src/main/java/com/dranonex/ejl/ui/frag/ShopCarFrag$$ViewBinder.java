@@ -1,11 +1,6 @@
 package com.dranonex.ejl.ui.frag;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ExpandableListView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,20 +10,20 @@ import com.dranonex.ejl.R;
 public class ShopCarFrag$$ViewBinder<T extends com.dranonex.ejl.ui.frag.ShopCarFrag> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_shop_car_back, "field 'ivShopCarBack'");
-    target.ivShopCarBack = (ImageView) finder.castView(view, R.id.iv_shop_car_back, "field 'ivShopCarBack'");
-    view = (View) finder.findRequiredView(source, R.id.lv_shop_car_list, "field 'lvShopCarList'");
-    target.lvShopCarList = (ExpandableListView) finder.castView(view, R.id.lv_shop_car_list, "field 'lvShopCarList'");
-    view = (View) finder.findRequiredView(source, R.id.ll_shop_car_bottom, "field 'llShopCarBottom'");
-    target.llShopCarBottom = (LinearLayout) finder.castView(view, R.id.ll_shop_car_bottom, "field 'llShopCarBottom'");
-    view = (View) finder.findRequiredView(source, R.id.btn_shop_car_join, "field 'btnShopCarJoin'");
-    target.btnShopCarJoin = (Button) finder.castView(view, R.id.btn_shop_car_join, "field 'btnShopCarJoin'");
-    view = (View) finder.findRequiredView(source, R.id.tv_shop_car_edit, "field 'tvShopCarEdit'");
-    target.tvShopCarEdit = (TextView) finder.castView(view, R.id.tv_shop_car_edit, "field 'tvShopCarEdit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
-    target.tvEmpty = (ImageView) finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
-    view = (View) finder.findRequiredView(source, R.id.iv_shop_car_to_login, "field 'ivToLogin'");
-    target.ivToLogin = (ImageView) finder.castView(view, R.id.iv_shop_car_to_login, "field 'ivToLogin'");
+    view = finder.findRequiredView(source, R.id.iv_shop_car_back, "field 'ivShopCarBack'");
+    target.ivShopCarBack = finder.castView(view, R.id.iv_shop_car_back, "field 'ivShopCarBack'");
+    view = finder.findRequiredView(source, R.id.lv_shop_car_list, "field 'lvShopCarList'");
+    target.lvShopCarList = finder.castView(view, R.id.lv_shop_car_list, "field 'lvShopCarList'");
+    view = finder.findRequiredView(source, R.id.ll_shop_car_bottom, "field 'llShopCarBottom'");
+    target.llShopCarBottom = finder.castView(view, R.id.ll_shop_car_bottom, "field 'llShopCarBottom'");
+    view = finder.findRequiredView(source, R.id.btn_shop_car_join, "field 'btnShopCarJoin'");
+    target.btnShopCarJoin = finder.castView(view, R.id.btn_shop_car_join, "field 'btnShopCarJoin'");
+    view = finder.findRequiredView(source, R.id.tv_shop_car_edit, "field 'tvShopCarEdit'");
+    target.tvShopCarEdit = finder.castView(view, R.id.tv_shop_car_edit, "field 'tvShopCarEdit'");
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+    view = finder.findRequiredView(source, R.id.iv_shop_car_to_login, "field 'ivToLogin'");
+    target.ivToLogin = finder.castView(view, R.id.iv_shop_car_to_login, "field 'ivToLogin'");
   }
 
   /**

@@ -303,14 +303,14 @@ public class ShopCarFrag extends BaseFragment {
     }
 
     /**
-     * With desEdit true a fully checked shop is sent as its group id and its items are skipped;
+     * With wholeShops true a fully checked shop is sent as its group id and its items are skipped;
      * with false only item ids are collected.
      */
-    private void collectChecked(boolean desEdit) {
+    private void collectChecked(boolean wholeShops) {
         checkedGroupIds.clear();
         checkedItemIds.clear();
         for (ShopCarBean shopCarBean : shopCarList) {
-            if (shopCarBean.isSetChecked()&&desEdit) {
+            if (shopCarBean.isSetChecked()&&wholeShops) {
                 checkedGroupIds.add(shopCarBean.getGroupId());
             } else {
                 for (GoodBean goodBean : shopCarBean.getItemList()) {
@@ -396,11 +396,10 @@ public class ShopCarFrag extends BaseFragment {
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("token", UserPrefs.getToken(mContext));
-                String str = new Gson().toJson(checkedItemIds);
+                String idsJson = new Gson().toJson(checkedItemIds);
                 // Gson turns the id list into "[1,2,3]"; dropping the brackets sends "1,2,3". The
                 // empty case returns above.
-                String temp = str.substring(1, str.length() - 1);
-                map.put("itemId", temp);
+                map.put("itemId", idsJson.substring(1, idsJson.length() - 1));
                 postForm("https://www.shopcart.example/api/cart/to_favorite", map, new ResultHandler() {
                     @Override
                     public void onSuccess(JsonElement json) {
@@ -442,23 +441,22 @@ public class ShopCarFrag extends BaseFragment {
             if (shopCarBean.isSetChecked()) {
                 newList.add(shopCarBean);
             } else {
-                List<GoodBean> list = shopCarBean.getItemList();
                 List<GoodBean> itemList = new ArrayList<>();
-                for (GoodBean goodBean : list) {
+                for (GoodBean goodBean : shopCarBean.getItemList()) {
                     if (goodBean.isChecked()) { // 添加被选择商当新的List中
                         itemList.add(goodBean);
                     }
                 }
                 if (itemList.size() != 0) {
-                    ShopCarBean carBran = new ShopCarBean();
-                    carBran.setItemList(itemList);
-                    carBran.setSetChecked(false);
-                    carBran.setGroupId(shopCarBean.getGroupId());
-                    carBran.setShopId(shopCarBean.getShopId());
-                    carBran.setShopAvatar(shopCarBean.getShopAvatar());
-                    carBran.setTip(shopCarBean.getTip());
-                    carBran.setShopName(shopCarBean.getShopName());
-                    newList.add(carBran);
+                    ShopCarBean checkedPart = new ShopCarBean();
+                    checkedPart.setItemList(itemList);
+                    checkedPart.setSetChecked(false);
+                    checkedPart.setGroupId(shopCarBean.getGroupId());
+                    checkedPart.setShopId(shopCarBean.getShopId());
+                    checkedPart.setShopAvatar(shopCarBean.getShopAvatar());
+                    checkedPart.setTip(shopCarBean.getTip());
+                    checkedPart.setShopName(shopCarBean.getShopName());
+                    newList.add(checkedPart);
                 }
             }
         }

@@ -32,18 +32,18 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
     private RelativeLayout wxCircleLayout;
     private RelativeLayout qqLayout;
     private RelativeLayout qzoneLayout;
-    String TITLE;
+    String title;
     String desc;
     String turnUrl;
     String imgUrl;
     boolean incomplete;
-    public ShareDialogFrag(String TITLE, String desc, String turnUrl,String imgUrl) {
+    public ShareDialogFrag(String title, String desc, String turnUrl,String imgUrl) {
         super();
-        this.TITLE = TITLE;
+        this.title = title;
         this.desc = desc;
         this.turnUrl = turnUrl;
         this.imgUrl = imgUrl;
-        if (TextUtils.isEmpty(this.TITLE)||TextUtils.isEmpty(this.desc)||TextUtils.isEmpty(this.turnUrl)||TextUtils.isEmpty(this.imgUrl)){
+        if (TextUtils.isEmpty(this.title)||TextUtils.isEmpty(this.desc)||TextUtils.isEmpty(this.turnUrl)||TextUtils.isEmpty(this.imgUrl)){
             incomplete = true;
         }
     }
@@ -63,8 +63,7 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // DialogFragment puts the view returned here into the dialog, replacing the content set in
         // onCreateDialog. onViewCreated then looks up the buttons in this view.
-        View view = inflater.inflate(R.layout.fragment_share_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_share_layout, container, false);
     }
 
     @NonNull
@@ -100,14 +99,14 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
                 // The QQ and Qzone shares report back through listener, while the WeChat shares
                 // take no callback. Every button dismisses the sheet right after starting its
                 // share.
-                ShareUtils.shareToQQ(getActivity(), TITLE, desc, turnUrl, imgUrl, listener);
+                ShareUtils.shareToQQ(getActivity(), title, desc, turnUrl, imgUrl, listener);
                 getDialog().dismiss();
             }
         });
         qzoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareToQzone(getActivity(), TITLE, desc, turnUrl, imgUrl, listener);
+                ShareUtils.shareToQzone(getActivity(), title, desc, turnUrl, imgUrl, listener);
                 getDialog().dismiss();
             }
         });
@@ -115,14 +114,14 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
             @Override
             public void onClick(View v) {
                 // false: WeChat chat, true: WeChat moments
-                ShareUtils.shareToWechat(getActivity(), TITLE, desc, turnUrl, imgUrl, false);
+                ShareUtils.shareToWechat(getActivity(), title, desc, turnUrl, imgUrl, false);
                 getDialog().dismiss();
             }
         });
         wxCircleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareToWechat(getActivity(), TITLE, desc, turnUrl, imgUrl, true);
+                ShareUtils.shareToWechat(getActivity(), title, desc, turnUrl, imgUrl, true);
                 getDialog().dismiss();
             }
         });
@@ -141,13 +140,13 @@ public class ShareDialogFrag extends AppCompatDialogFragment  {
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError error) {
             ToastUtils
-                    .showShort(getActivity(), "出错了," + arg0.errorMessage);
+                    .showShort(getActivity(), "出错了," + error.errorMessage);
         }
     };
 }

@@ -153,7 +153,7 @@ public class MOrderItemFrag extends BaseFragment {
                     // Stored from the response, not from the requested page, so load-more
                     // continues from the server's count.
                     currentPage = pageBean.getPage();
-                    List<MShopOrderBean> lists = new Gson().fromJson(pageBean.getList(), new TypeToken<List<MShopOrderBean>>() {
+                    List<MShopOrderBean> orders = new Gson().fromJson(pageBean.getList(), new TypeToken<List<MShopOrderBean>>() {
                     }.getType());
 
                     // The rows are cleared only when page 0 was requested. Any other page appends.
@@ -162,10 +162,10 @@ public class MOrderItemFrag extends BaseFragment {
                     }
                     // A null or empty page leaves the rows as they are, but the swipe indicators
                     // below are still reset.
-                    if (lists != null && lists.size() != 0) {
+                    if (orders != null && orders.size() != 0) {
 
                         // each order becomes a header row, one row per item and a footer row
-                        for (MShopOrderBean mShopOrderBean : lists) {
+                        for (MShopOrderBean mShopOrderBean : orders) {
 
                             // Row kinds are 1, 2 and 3. An order with two items adds four rows: 1,
                             // 2, 2, 3.

@@ -80,11 +80,11 @@ public class MicroOrderFrag extends BaseFragment {
     @Override
     public void doMainUI() {
 
-        String[] list;
+        String[] titles;
         tvFragMicroO2oType.setVisibility(View.VISIBLE);
 
         // Titles line up by index with the fragments below. Title i belongs to status i + 1.
-        list = new String[]{"待付款", "待发货", "待收货", "待评价", "已完成", "已取消", "待退款", "已退款",};
+        titles = new String[]{"待付款", "待发货", "待收货", "待评价", "已完成", "已取消", "待退款", "已退款",};
 
 
         fragments = new ArrayList<>();
@@ -99,7 +99,7 @@ public class MicroOrderFrag extends BaseFragment {
         fragments.add(createOrderFragment(7));
         fragments.add(createOrderFragment(8));
 
-        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, list);
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titles);
         vpagerFragMicroO2oContent.setAdapter(pagerAdapter);
 
         vpagerFragMicroO2oContent.setCurrentItem(type);

@@ -117,14 +117,14 @@ public class MySubFrag extends BaseFragment{
                 tv_zhijie_xiaji.setText("直接下级:"+subInfo.getDirectCount()+"人");
                 tv_jianji.setText("间接下级:"+subInfo.getIndirectCount()+"人");
                 tv_quanbu.setText("全部:"+subInfo.getTotalCount()+"人");
-                List<MySubBean.SubListBean> sysAdList = subInfo.getSubList();
+                List<MySubBean.SubListBean> subList = subInfo.getSubList();
                 if (page == 0) {
                     subItems.clear();
                     subAdapter.notifyDataSetChanged();
                 }
                 // An empty page adds nothing.
-                if (sysAdList.size() != 0) {
-                    subItems.addAll(sysAdList);
+                if (subList.size() != 0) {
+                    subItems.addAll(subList);
                     subAdapter.notifyDataSetChanged();
                 }
                 // Both indicators are checked because one callback serves pull-to-refresh,

@@ -1,6 +1,6 @@
 package com.dranonex.ejl.ui.frag;
 
-// Stands in for the missing search fragment of SearchAty: a search box and the search history.
+// The search fragment of SearchAty: a search box and the search history.
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -45,12 +45,12 @@ public class O2oOrderFrag extends BaseFragment {
 
         fragments = new ArrayList<>();
         // Status codes 1 and 4 become each tab's "type", which O2oItemFrag sends as "status".
-        O2oItemFrag allFragment = createItemFragment(1);
+        O2oItemFrag doneFragment = createItemFragment(1);
 
-        O2oItemFrag nopayFragment = createItemFragment(4);
+        O2oItemFrag failedFragment = createItemFragment(4);
 
-        fragments.add(allFragment);
-        fragments.add(nopayFragment);
+        fragments.add(doneFragment);
+        fragments.add(failedFragment);
         // Titles are matched to fragments by position, so their order must follow the fragments
         // list.
         String[] titles = new String[]{"已完成", "付款失败"};

@@ -118,7 +118,7 @@ public class AddressAddAty extends BaseActivity {
                     } else if (TextUtils.isEmpty(row)) {
                         ToastUtils.showShort(mContext, "请填写街道");
                     } else {
-                        asynGetData("https://www.shop.example/api/shop/delivery", map, new AddressAddAty_1(this));
+                        asynGetData("https://www.shop.example/api/shop/delivery", map, new ShopDeliverySavedCallback(this));
                     }
                 } else {
                     submitAddress();
@@ -179,7 +179,7 @@ public class AddressAddAty extends BaseActivity {
             } else {
                 url = "https://www.shop.example/api/user/delivery_address_new";
             }
-            asynGetData(url, map, new AddressAddAty_3(this));
+            asynGetData(url, map, new AddressSavedCallback(this));
         }
     }
 }

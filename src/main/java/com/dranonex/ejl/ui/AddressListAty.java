@@ -87,7 +87,7 @@ public class AddressListAty extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", UserPrefs.getToken(mContext));
-        asynGetData("https://www.shop.example/api/user/delivery_address_list", map, new AddressListAty_3(this));
+        asynGetData("https://www.shop.example/api/user/delivery_address_list", map, new AddressListCallback(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class AddressListAty_3_1 extends TypeToken<List<AddressBean>> {
-	final AddressListAty_3 outer;
-    AddressListAty_3_1(AddressListAty_3 outer) {
+class AddressListType extends TypeToken<List<AddressBean>> {
+	final AddressListCallback outer;
+    AddressListType(AddressListCallback outer) {
         this.outer = outer;
     }
     

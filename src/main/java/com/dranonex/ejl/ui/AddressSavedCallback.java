@@ -4,16 +4,20 @@ import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.utils.ToastUtils;
 import com.google.gson.JsonElement;
 
-class AddressAddAty_1 extends BaseActivity.ResultCallback {
+class AddressSavedCallback extends BaseActivity.ResultCallback {
 	final AddressAddAty activity;
-    AddressAddAty_1(AddressAddAty activity) {
+    AddressSavedCallback(AddressAddAty activity) {
         activity.super();
         this.activity = activity;
     }
     
 	@Override
     public void onSuccess(JsonElement result) {
-        ToastUtils.showShort(activity.mContext, "修改成功");
+        if(activity.addressId == 0) {
+            ToastUtils.showShort(activity.mContext, "新增成功");
+        } else {
+            ToastUtils.showShort(activity.mContext, "修改成功");
+        }
         activity.finish();
     }
     

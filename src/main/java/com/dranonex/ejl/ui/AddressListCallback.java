@@ -7,9 +7,9 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-class AddressListAty_3 extends BaseActivity.ResultCallback {
+class AddressListCallback extends BaseActivity.ResultCallback {
 	final AddressListAty activity;
-    AddressListAty_3(AddressListAty activity) {
+    AddressListCallback(AddressListAty activity) {
         activity.super();
         this.activity = activity;
     }
@@ -17,7 +17,7 @@ class AddressListAty_3 extends BaseActivity.ResultCallback {
 	@Override
     public void onSuccess(JsonElement result) {
         Gson gson = new Gson();
-        List<AddressBean> lists = (List)gson.fromJson(result, (new AddressListAty_3_1(this)).getType());
+        List<AddressBean> lists = gson.fromJson(result, (new AddressListType(this)).getType());
         activity.adapter.clear();
         activity.adapter.addAll(lists);
         activity.adapter.notifyDataSetChanged();

@@ -1,7 +1,5 @@
 package com.dranonex.ejl.ui;
 
-// Stands in for the missing personal-shop market screen: shop/personal_list in PersonalMarketAdapter rows.
-
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;

@@ -1,7 +1,5 @@
 package com.dranonex.ejl.ui;
 
-// Stands in for the missing login screen: phone and password, auth/signin.
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;

@@ -20,8 +20,8 @@ public class IcbaAty$$ViewBinder<T extends IcbaAty> implements ButterKnife.ViewB
     target.tvIcbaShopShow = finder.castView(view, R.id.tv_icba_shop_show, "field 'tvIcbaShopShow'");
     view = finder.findRequiredView(source, R.id.iv_icba_shop_show, "field 'ivIcbaShopShow'");
     target.ivIcbaShopShow = finder.castView(view, R.id.iv_icba_shop_show, "field 'ivIcbaShopShow'");
-    view = finder.findRequiredView(source, R.id.lv_icba_list, "field 'lv'");
-    target.lv = finder.castView(view, R.id.lv_icba_list, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.lv_icba_list, "field 'lvIcbaList'");
+    target.lvIcbaList = finder.castView(view, R.id.lv_icba_list, "field 'lvIcbaList'");
   }
 
   @Override
@@ -31,6 +31,6 @@ public class IcbaAty$$ViewBinder<T extends IcbaAty> implements ButterKnife.ViewB
     target.rlIcbaCredentials = null;
     target.tvIcbaShopShow = null;
     target.ivIcbaShopShow = null;
-    target.lv = null;
+    target.lvIcbaList = null;
   }
 }

@@ -41,8 +41,8 @@ public class IcbaAty extends BaseActivity {
     @Bind(R.id.iv_icba_shop_show)
     ImageView ivIcbaShopShow;
     @Bind(R.id.lv_icba_list)
-    ListViewForScrollView lv;
-    SimpleImgAdp shopAdapter;
+    ListViewForScrollView lvIcbaList;
+    SimpleImgAdp cardAdapter;
     List<String> cardImages;
 
     @Override
@@ -59,8 +59,8 @@ public class IcbaAty extends BaseActivity {
 
         cardImages = new ArrayList<>();
         // The adapter holds cardImages itself, so later additions show after notifyDataSetChanged.
-        shopAdapter = new SimpleImgAdp(mContext,cardImages);
-        lv.setAdapter(shopAdapter);
+        cardAdapter = new SimpleImgAdp(mContext,cardImages);
+        lvIcbaList.setAdapter(cardAdapter);
         loadHomepage(shopId);
     }
     private void loadHomepage(long shopId) {
@@ -99,7 +99,7 @@ public class IcbaAty extends BaseActivity {
                     // second load would duplicate the images. A null or empty card list leaves it
                     // empty.
                     cardImages.addAll(bean.getCard());
-                    shopAdapter.notifyDataSetChanged();
+                    cardAdapter.notifyDataSetChanged();
                 }
 
             }

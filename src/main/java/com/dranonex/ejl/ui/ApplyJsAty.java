@@ -83,11 +83,11 @@ public class ApplyJsAty extends BaseActivity {
                 if (s.length() != 0) {
                     String temp = s.toString();
                     try {
-                        double doub = Double.valueOf(temp);
+                        double value = Double.valueOf(temp);
                         // Until settle info arrives, amount is 0, so any positive entry is cut
                         // back. Example: "12.5" is 1250 fen and is trimmed if amount is below
                         // 1250.
-                        if (doub * 100 > amount) {
+                        if (value * 100 > amount) {
                             ToastUtils.showShort(mContext, "申请结算金额超过总金额");
                             // Drops only the last character. setText runs this watcher again on
                             // the shorter text, so trimming repeats while the value is still too
@@ -131,8 +131,8 @@ public class ApplyJsAty extends BaseActivity {
                 tvMyincomeApplyCostNum.setText(NumberFormatUtils.formatFen(billBean.getFee()) + "元");
                 tvMyincomeApplyCost.setText("您的结算费用为" + NumberFormatUtils.formatFen(billBean.getFee()) + "元");
                 // Kept in fen for the watcher's limit check.
-                amount = Long.valueOf(billBean.getAmount());
-                fee = Long.valueOf(billBean.getFee());
+                amount = billBean.getAmount();
+                fee = billBean.getFee();
                 // If the balance cannot cover the fee, input is disabled and the OK button never
                 // gets a listener.
                 if(amount <= fee){
@@ -209,9 +209,9 @@ public class ApplyJsAty extends BaseActivity {
                 }
                 // Net amount in fen after the fee. For example, "50" with a fee of 200 gives 4800,
                 // shown as 48 yuan.
-                double d = Double.valueOf(money) * 100 - billBean.getFee();
+                double netAmount = Double.valueOf(money) * 100 - billBean.getFee();
                 //弹出弹框提醒手续费和最后的到账资金
-                DialogUtils.showDialog(mContext, "提醒", "手续费" + NumberFormatUtils.formatFen(billBean.getFee()) + "元,到账金额为" + NumberFormatUtils.divide(d, 100.0, 2) + "元", "确认", new DialogInterface.OnClickListener() {
+                DialogUtils.showDialog(mContext, "提醒", "手续费" + NumberFormatUtils.formatFen(billBean.getFee()) + "元,到账金额为" + NumberFormatUtils.divide(netAmount, 100.0, 2) + "元", "确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Uses the account id from the loaded bean, not the intent extra. Nothing

@@ -84,15 +84,15 @@ public class AutoAuthAty extends BaseActivity {
                 break;
             case R.id.edit_user_bank_suoshu_zhihang:// 支行列表
                 final String location = edit_user_bank_zhihang.getText().toString();
-                Map<String, String> sz = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.showShort(mContext, "发卡行未选择");
                 } else if (TextUtils.isEmpty(location)) {
                     ToastUtils.showShort(mContext, "支行地区未选择");
                 } else {
-                    sz.put("bankCode", code);
-                    sz.put("address", location);
-                    asynGetData("https://www.shopserver.example/api/comm/listBankBranches", sz, new ResultCallback() {
+                    params.put("bankCode", code);
+                    params.put("address", location);
+                    asynGetData("https://www.shopserver.example/api/comm/listBankBranches", params, new ResultCallback() {
                         @Override
                         public void onSuccess(JsonElement json) {
                             final List<BrandBankList> brandLists = new Gson().fromJson(json, new TypeToken<List<BrandBankList>>() {
@@ -150,8 +150,6 @@ public class AutoAuthAty extends BaseActivity {
         String idcard = edit_user_ic.getText().toString();
         String phone = edit_user_phone.getText().toString();
         String bankcard = edit_user_change_data_name.getText().toString();
-        String bankCode = code;
-        String branchId2 = branchId;
         String branch = edit_user_bank_suoshu_zhihang.getText().toString();
         String zhihangAdress = edit_user_bank_zhihang.getText().toString();
         String token = UserPrefs.getToken(mContext);
@@ -179,9 +177,9 @@ public class AutoAuthAty extends BaseActivity {
             params.put("idcard", idcard);
             params.put("realname", realname);
             params.put("phone", phone);
-            params.put("branchId", branchId2);
+            params.put("branchId", branchId);
             params.put("bankcard", bankcard);
-            params.put("bankCode", bankCode);
+            params.put("bankCode", code);
             params.put("branch", branch);
             params.put("token", token);
             asynGetData("https://www.shopserver.example/api/user/authenticate", params, new ResultCallback() {

@@ -62,12 +62,12 @@ public class BrandDtbAty extends BaseActivity {
         lvShopBrandParent.setAdapter(parentAdapter);
         lvShopBrandParent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int parentPosition, long l) {
                 // position is set before notifyDataSetChanged so the list redraws with the new
                 // selection. The child grid later reads it to choose the parent category id.
-                position = i;
+                position = parentPosition;
                 parentAdapter.notifyDataSetChanged();
-                PSoftBean pSoftBean = parentList.get(i);
+                PSoftBean pSoftBean = parentList.get(parentPosition);
                 loadSubcategories(pSoftBean.getCategoryId());
             }
         });
@@ -76,15 +76,15 @@ public class BrandDtbAty extends BaseActivity {
         gvShopBrandChild.setAdapter(childAdapter);
         gvShopBrandChild.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int posi, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int childPosition, long l) {
 
                 // categoryId comes from the selected parent at position, and subcategoryId comes
                 // from the tapped child. keyWords is sent as an empty string.
                 startActivity(new Intent(mContext, SearchResultAty.class)
-                        .putExtra("title", childList.get(posi).getSubcategoryName())
+                        .putExtra("title", childList.get(childPosition).getSubcategoryName())
                         .putExtra("keyWords", "")
                         .putExtra("categoryId",parentList.get(position).getCategoryId() )
-                        .putExtra("subcategoryId", childList.get(posi).getSubcategoryId()));
+                        .putExtra("subcategoryId", childList.get(childPosition).getSubcategoryId()));
             }
         });
 
@@ -109,11 +109,11 @@ public class BrandDtbAty extends BaseActivity {
     }
 
     /**
-     * The argument is a parent category id despite its name. It is sent as the categoryId value.
+     * The argument is a parent category id. It is sent as the categoryId value.
      */
-    final void loadSubcategories(long subCategoryId) {
+    final void loadSubcategories(long categoryId) {
         Map<String, String> map = new HashMap<>();
-        map.put("categoryId", String.valueOf(subCategoryId));
+        map.put("categoryId", String.valueOf(categoryId));
         asynGetData("https://www.shop.example/api/product/subcategory_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {

@@ -152,8 +152,7 @@ public class FactoryShoppAty extends BaseActivity {
                 addToFavorites();
                 break;
             case R.id.iv_personakMallImg_layout:
-                Intent in = new Intent(mContext, IndividualMarketAty.class);
-                startActivity(in);
+                startActivity(new Intent(mContext, IndividualMarketAty.class));
                 break;
             default:
                 break;

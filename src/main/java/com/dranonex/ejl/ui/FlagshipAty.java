@@ -113,12 +113,12 @@ public class FlagshipAty extends BaseActivity {
     @Subscribe
     public void onEvent(GoodClickEven event) {
         if (event.getOperaTag() == 2) {
-            ShareDialogFrag f = new ShareDialogFrag(
+            ShareDialogFrag shareDialog = new ShareDialogFrag(
                     "分享商品",
                     "新品上架，速来围观，让你爽到爆！",
                     "https://www.mall.example/api/comm/productBy?productId=" + event.getGoodId()
                     , event.getImg());
-            f.show(getSupportFragmentManager(), "");
+            shareDialog.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -251,8 +251,8 @@ public class FlagshipAty extends BaseActivity {
         }
         params.put("shopId", String.valueOf(shopId));
         params.put("type", String.valueOf(mType));
-        String temp = rtvFlagshipSearch.getText().toString().replaceAll(" ", "");
-        params.put("productName", temp);
+        String productName = rtvFlagshipSearch.getText().toString().replaceAll(" ", "");
+        params.put("productName", productName);
         if (mType == 2) {
             params.put("subId", String.valueOf(subId));
         }
@@ -340,9 +340,9 @@ public class FlagshipAty extends BaseActivity {
         layoutParams.width = width;
         layoutParams.height = brandHight;
         rlFlagshipTop1.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams llayoutParams = (RelativeLayout.LayoutParams) rrlFlagshipImgUrl.getLayoutParams();
-        llayoutParams.setMargins(10, shopIvPanding, 0, 0);
-        rrlFlagshipImgUrl.setLayoutParams(llayoutParams);
+        RelativeLayout.LayoutParams imgLayoutParams = (RelativeLayout.LayoutParams) rrlFlagshipImgUrl.getLayoutParams();
+        imgLayoutParams.setMargins(10, shopIvPanding, 0, 0);
+        rrlFlagshipImgUrl.setLayoutParams(imgLayoutParams);
     }
 
     public void followShop() {
@@ -392,11 +392,11 @@ public class FlagshipAty extends BaseActivity {
                 if (shopInfo == null) {
                     return;
                 }
-                ShareDialogFrag f = new ShareDialogFrag(shopInfo.getShopName(),
+                ShareDialogFrag shareDialog = new ShareDialogFrag(shopInfo.getShopName(),
                         "小伙伴们都在抢，物美，价廉，不要犹豫了，进店逛逛哦~~",
                         "https://www.mall.example/api/comm/shopBy?shopId=" + shopId
                         , shopInfo.getShopImg());
-                f.show(getSupportFragmentManager(), "");
+                shareDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.rtv_flagship_shop_follow:
                 if (TextUtils.isEmpty(UserPrefs.getToken(mContext))) {

@@ -88,9 +88,9 @@ public class FirmOrderAty extends BaseActivity {
             tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()));
 
             ShopCarBean shopBean = new ShopCarBean();
-            GoodBean beans = new GoodBean(0, 0, quickBuy.getProductId(), new Long(quickBuy.getPrice()).intValue(), 0, quickBuy.getShopName(),quickBuy.getImgUrl(), quickBuy.getNum(), quickBuy.getAttr1Name(), true, 0,quickBuy.getAttr2Name());
+            GoodBean goodBean = new GoodBean(0, 0, quickBuy.getProductId(), (int) quickBuy.getPrice(), 0, quickBuy.getShopName(),quickBuy.getImgUrl(), quickBuy.getNum(), quickBuy.getAttr1Name(), true, 0,quickBuy.getAttr2Name());
             List<GoodBean> list = new ArrayList<>();
-            list.add(beans);
+            list.add(goodBean);
             shopBean.setItemList(list);
             cartItems = new ArrayList<>();
             cartItems.add(shopBean);
@@ -115,15 +115,15 @@ public class FirmOrderAty extends BaseActivity {
     final void loadPostage() {
         postageTotal = 0;
         Map<String, String> map = new HashMap<>();
-        List<Integer> strList = new ArrayList<>();
+        List<Integer> itemIds = new ArrayList<>();
         for (int i = 0; i < cartItems.size(); i++) {
             List<GoodBean> itemList = cartItems.get(i).getItemList();
             for (int j = 0; j < itemList.size(); j++) {
-                strList.add(itemList.get(j).getItemId());
+                itemIds.add(itemList.get(j).getItemId());
             }
         }
         map.put("address", address);
-        map.put("items", new Gson().toJson(strList));
+        map.put("items", new Gson().toJson(itemIds));
         map.put("token", UserPrefs.getToken(mContext));
 
         asynGetData("https://www.shop.example/api/cart/productToshopInPostage", map, new ResultCallback() {
@@ -143,14 +143,14 @@ public class FirmOrderAty extends BaseActivity {
                         }
                     }
                     //取分组商品下最大运费
-                    long maxMun = 0;
+                    long maxPostage = 0;
                     for (long temp : itemPostAge) {
-                        if (maxMun < temp) {
-                            maxMun = temp;
+                        if (maxPostage < temp) {
+                            maxPostage = temp;
                         }
                     }
 
-                    postageTotal += maxMun;
+                    postageTotal += maxPostage;
                 }
                 //所有店铺运费
                 if (postageTotal != 0) {
@@ -185,14 +185,14 @@ public class FirmOrderAty extends BaseActivity {
                 Gson gson = new Gson();
                 List<AddressBean> lists = gson.fromJson(json, new TypeToken<List<AddressBean>>() {
                 }.getType());
-                for (AddressBean beans : lists) {
-                    if (beans.isDefaultAdd()) {
+                for (AddressBean bean : lists) {
+                    if (bean.isDefaultAdd()) {
 
-                        addressId = beans.getId();
-                        tvShopFirmOrderName.setText(beans.getName());
-                        tvShopFirmOrderPhone.setText(beans.getPhone());
-                        tvShopFirmOrderAddress.setText(beans.getAddress());
-                        address = beans.getAddress().substring(0, beans.getAddress().indexOf(","));
+                        addressId = bean.getId();
+                        tvShopFirmOrderName.setText(bean.getName());
+                        tvShopFirmOrderPhone.setText(bean.getPhone());
+                        tvShopFirmOrderAddress.setText(bean.getAddress());
+                        address = bean.getAddress().substring(0, bean.getAddress().indexOf(","));
                         tvShopFirmOrderAddCheck.setVisibility(View.GONE);
                         rlShopFirmOrderAddLayout.setVisibility(View.VISIBLE);
 
@@ -222,12 +222,12 @@ public class FirmOrderAty extends BaseActivity {
         asynGetData("https://www.shop.example/api/order/calculationPostage", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
-                QuickBuyPostAgeBean beans = new Gson().fromJson(json, new TypeToken<QuickBuyPostAgeBean>() {
+                QuickBuyPostAgeBean postage = new Gson().fromJson(json, new TypeToken<QuickBuyPostAgeBean>() {
                 }.getType());
-                if (beans.getPostagePrice() != 0) {
-                    tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(beans.getPostagePrice()));
+                if (postage.getPostagePrice() != 0) {
+                    tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(postage.getPostagePrice()));
                     tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()
-                            + beans.getPostagePrice()));
+                            + postage.getPostagePrice()));
                 } else {
                     tvShopFirmOrderPostAge.setText("快递:" + NumberFormatUtils.formatFen(0));
                     tvShopFirmOrderPrice.setText(NumberFormatUtils.formatFen(quickBuy.getPrice() * quickBuy.getNum()));
@@ -294,14 +294,14 @@ public class FirmOrderAty extends BaseActivity {
             url = "https://www.shop.example/api/order/create";
         } else {
 
-            List<Integer> strList = new ArrayList<>();
+            List<Integer> itemIds = new ArrayList<>();
             for (int i = 0; i < cartItems.size(); i++) {
                 List<GoodBean> lists = cartItems.get(i).getItemList();
                 for (int j = 0; j < lists.size(); j++) {
-                    strList.add(lists.get(j).getItemId());
+                    itemIds.add(lists.get(j).getItemId());
                 }
             }
-            map.put("items", new Gson().toJson(strList));
+            map.put("items", new Gson().toJson(itemIds));
             url = "https://www.shop.example/api/cart/submit";
         }
 

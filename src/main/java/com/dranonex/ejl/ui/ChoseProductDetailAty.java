@@ -82,7 +82,7 @@ public class ChoseProductDetailAty extends BaseActivity {
     //当前库存
     long currentStock = 0;
     //总库存
-    long totalLstock = 0;
+    long totalStock = 0;
 
     @Override
     public int getLayoutId() {
@@ -120,9 +120,9 @@ public class ChoseProductDetailAty extends BaseActivity {
 		GlideUtils.loadImage(mContext,productPic,imgUrl);
         stockText.setText("库存" + product.getStockNum() + "件");
         //当前库存为产品库存
-        totalLstock = currentStock = product.getStockNum();
+        totalStock = currentStock = product.getStockNum();
 
-		priceText.setText("价格：￥"+ NumberFormatUtils.formatFen(Long.valueOf(price).longValue()));
+		priceText.setText("价格：￥"+ NumberFormatUtils.formatFen(Long.valueOf(price)));
 
 		bindListeners();
 
@@ -143,7 +143,7 @@ public class ChoseProductDetailAty extends BaseActivity {
                 if (!isSelected) {
                     attr1Index = -1;
                     //退选，显示总库存
-                    stockText.setText("库存" + totalLstock + "件");
+                    stockText.setText("库存" + totalStock + "件");
                     // Deselecting the first level also clears the visual selection in the second
                     // view.
                     attr2View.setItemSelected(attr2View.getSelectedPosition(), false);
@@ -190,7 +190,7 @@ public class ChoseProductDetailAty extends BaseActivity {
                         stockText.setText("库存" + currentStock + "件");
 
                     } else {
-                        stockText.setText("库存" + totalLstock + "件");
+                        stockText.setText("库存" + totalStock + "件");
 
                     }
                     updateHint();
@@ -334,7 +334,7 @@ public class ChoseProductDetailAty extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("productId", productId);
         // Clears first so a reload starts from empty lists and a zero total; sumStock adds onto
-        // totalLstock rather than overwriting it.
+        // totalStock rather than overwriting it.
         asynGetData("https://www.shop.example/api/product/class_attr_list", map, new ResultCallback() {
             @Override
             public void onSuccess(JsonElement json) {
@@ -346,12 +346,12 @@ public class ChoseProductDetailAty extends BaseActivity {
                     attr1List.addAll(attributeValList);
                     sumStock(attr1List);
                     //显示总库存
-                    currentStock = totalLstock;
+                    currentStock = totalStock;
                     // The ids default to the first entry of each level, so submitOrder always has
                     // an attr1Id (and an attr2Id if children exist) once this list is non-empty,
                     // before any tap on the first level.
                     attr1Id = attributeValList.get(0).getAttrValueId();
-                    stockText.setText("库存" + totalLstock + "件");
+                    stockText.setText("库存" + totalStock + "件");
                     attr1NameText.setText(attributeValList.get(0).getAttrName());
                     bindItems(attr1View, attr1List);
                     // The second level's label and layout follow the first entry's children until a
@@ -381,26 +381,26 @@ public class ChoseProductDetailAty extends BaseActivity {
         attr1Index = -1;
         attr2Index = -1;
         selectedAttr1Pos = -1;
-        totalLstock = 0;
+        totalStock = 0;
         attr1List.clear();
         attr2List.clear();
     }
     //计算总库存
     final void sumStock(List<AttributeVal> faList) {
         for (int i = 0; i < faList.size(); i++) {
-            totalLstock += faList.get(i).getStock().intValue();
+            totalStock += faList.get(i).getStock().intValue();
         }
     }
 
     /**
      * Names are added in list order so a position from the view indexes the same AttributeVal.
      */
-    final void bindItems(SingleChoiceItemsView v, List<AttributeVal> attributeValList) {
+    final void bindItems(SingleChoiceItemsView itemsView, List<AttributeVal> attributeValList) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < attributeValList.size(); i++) {
             list.add(attributeValList.get(i).getAttrValueName());
         }
-        v.setItems(list);
+        itemsView.setItems(list);
 
     }
 

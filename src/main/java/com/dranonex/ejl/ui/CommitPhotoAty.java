@@ -262,31 +262,31 @@ public class CommitPhotoAty extends BaseActivity {
      * away.
      */
     public void onPhotoSelected(String imagePath) {
-        ImageView mIv = null;
+        ImageView photoView = null;
         switch (photoSlot) {
             case 1:
-                mIv = ivCommitPhotoBankCardFront;
+                photoView = ivCommitPhotoBankCardFront;
                 break;
             case 2:
-                mIv = ivCommitPhotoBankCardOpposite;
+                photoView = ivCommitPhotoBankCardOpposite;
                 break;
             case 3:
-                mIv = ivCommitPhotoCreditFront;
+                photoView = ivCommitPhotoCreditFront;
                 break;
             case 4:
-                mIv = ivCommitPhotoHandVcardFront;
+                photoView = ivCommitPhotoHandVcardFront;
                 break;
             case 5:
-                mIv = ivCommitPhotoVcardFront;
+                photoView = ivCommitPhotoVcardFront;
                 break;
             case 6:
-                mIv = ivCommitPhotoVcardOpposite;
+                photoView = ivCommitPhotoVcardOpposite;
                 break;
             default:
                 break;
         }
         photoPaths.set(photoSlot - 1, imagePath);
-        GlideUtils.loadImage(mContext, mIv, imagePath);
+        GlideUtils.loadImage(mContext, photoView, imagePath);
         if (!requireAll) {
             submitPhotos();
         }

@@ -81,7 +81,7 @@ public class MyGoodsAty extends BaseActivity {
 
     int currentPage = 0;
     private int type = 1;//商品分类
-    private String msg;
+    private String titleBeforeManage;
     MyShopInfo shopInfo;
     MyShopAdp goodsAdapter;
     List<ProductInfo> products;
@@ -133,7 +133,7 @@ public class MyGoodsAty extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && tvMymicroshopMygoodsRTitle.getText().equals("取消")) {
             llMymicroshopMygoodsNormal.setVisibility(View.VISIBLE);
             llMymicroshopMygoodsCheck.setVisibility(View.GONE);
-            tvMymicroshopMygoodsRTitle.setText(msg);
+            tvMymicroshopMygoodsRTitle.setText(titleBeforeManage);
             goodsAdapter.setSelectMode(false);
             goodsAdapter.notifyDataSetChanged();
             return false;
@@ -151,7 +151,7 @@ public class MyGoodsAty extends BaseActivity {
                 if (tvMymicroshopMygoodsRTitle.getText().equals("取消")) {
                     llMymicroshopMygoodsNormal.setVisibility(View.VISIBLE);
                     llMymicroshopMygoodsCheck.setVisibility(View.GONE);
-                    tvMymicroshopMygoodsRTitle.setText(msg);
+                    tvMymicroshopMygoodsRTitle.setText(titleBeforeManage);
                     goodsAdapter.setSelectMode(false);
                     goodsAdapter.notifyDataSetChanged();
                 } else
@@ -162,7 +162,7 @@ public class MyGoodsAty extends BaseActivity {
                 if (tvMymicroshopMygoodsRTitle.getText().equals("取消")) {
                     llMymicroshopMygoodsNormal.setVisibility(View.VISIBLE);
                     llMymicroshopMygoodsCheck.setVisibility(View.GONE);
-                    tvMymicroshopMygoodsRTitle.setText(msg);
+                    tvMymicroshopMygoodsRTitle.setText(titleBeforeManage);
                     goodsAdapter.setSelectMode(false);
                     goodsAdapter.notifyDataSetChanged();
 
@@ -241,7 +241,7 @@ public class MyGoodsAty extends BaseActivity {
                 } else {
                     llMymicroshopMygoodsNormal.setVisibility(View.GONE);
                     llMymicroshopMygoodsCheck.setVisibility(View.VISIBLE);
-                    msg = tvMymicroshopMygoodsRTitle.getText().toString();
+                    titleBeforeManage = tvMymicroshopMygoodsRTitle.getText().toString();
                     tvMymicroshopMygoodsRTitle.setText("取消");
                     goodsAdapter.setSelectMode(true);
                     goodsAdapter.notifyDataSetChanged();
@@ -275,14 +275,14 @@ public class MyGoodsAty extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList<>();
+        List<Long> productIds = new ArrayList<>();
         for (ProductInfo proInfo : this.products) {
             if (proInfo.isChecked()) {
-                products.add(Long.valueOf(proInfo.getProductId()));
+                productIds.add(proInfo.getProductId());
             }
         }
-        map.put("products",new Gson().toJson(products));
-        if (products.size() != 0) {
+        map.put("products",new Gson().toJson(productIds));
+        if (productIds.size() != 0) {
             asynGetData("https://www.mall.example/api/shop/product_add", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
@@ -306,14 +306,14 @@ public class MyGoodsAty extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList<>();
+        List<Long> productIds = new ArrayList<>();
         for (ProductInfo proInfo : this.products) {
             if (proInfo.isChecked()) {
-                products.add(Long.valueOf(proInfo.getProductId()));
+                productIds.add(proInfo.getProductId());
             }
         }
-        map.put("products",new Gson().toJson(products));
-        if (products.size() != 0) {
+        map.put("products",new Gson().toJson(productIds));
+        if (productIds.size() != 0) {
             asynGetData("https://www.mall.example/api/shop/product_rem", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
@@ -339,14 +339,14 @@ public class MyGoodsAty extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        List<Long> products = new ArrayList<>();
+        List<Long> productIds = new ArrayList<>();
         for (ProductInfo proInfo : this.products) {
             if (proInfo.isChecked()) {
-                products.add(Long.valueOf(proInfo.getProductId()));
+                productIds.add(proInfo.getProductId());
             }
         }
-        map.put("products",new Gson().toJson(products));
-        if (products.size() != 0) {
+        map.put("products",new Gson().toJson(productIds));
+        if (productIds.size() != 0) {
             asynGetData("https://www.mall.example/api/shop/product_del", map, new ResultCallback() {
                 @Override
                 public void onSuccess(JsonElement json) {
@@ -389,7 +389,7 @@ public class MyGoodsAty extends BaseActivity {
                 shopInfo = new Gson().fromJson(json, new TypeToken<MyShopInfo>() {
                 }.getType());
                 shopName = shopInfo.getShopName();
-                currentPage = Integer.valueOf(shopInfo.getPage());
+                currentPage = shopInfo.getPage();
                 if (shopInfo.getList() != null) {
                     if (page == 0) {
                         products.clear();

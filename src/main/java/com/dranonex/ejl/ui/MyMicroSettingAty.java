@@ -31,7 +31,6 @@ import com.jph.takephoto.model.TImage;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -95,7 +94,7 @@ public class MyMicroSettingAty extends BaseActivity {
 
     ShopPersonal shopPersonal;
 
-    private int tag = 0;     // 1 店铺头像 2 店铺背景图
+    private int photoTarget = 0;     // 1 店铺头像 2 店铺背景图
 
     @Override
     public int getLayoutId() {
@@ -119,7 +118,7 @@ public class MyMicroSettingAty extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // 选图返回时不重新加载，以免覆盖未保存的修改
-        if (tag == 0) {
+        if (photoTarget == 0) {
             loadShopInfo();
         }
     }
@@ -258,12 +257,12 @@ public class MyMicroSettingAty extends BaseActivity {
 
             case R.id.shop_avast:
                 //店铺头像
-                tag = 1;
+                photoTarget = 1;
                 showPhotoSourceDialog();
                 break;
 
             case R.id.rl_mymicroshop_setting_upload:
-                tag = 2;
+                photoTarget = 2;
                 showPhotoSourceDialog();
                 break;
             case R.id.rl_set_address:
@@ -316,7 +315,6 @@ public class MyMicroSettingAty extends BaseActivity {
                 }
 
 
-                Calendar.getInstance();
                 timePicker.setCurrentHour(0);
                 timePicker.setCurrentMinute(0);
 
@@ -347,7 +345,7 @@ public class MyMicroSettingAty extends BaseActivity {
     }
 
     private void openAddressEdit() {
-        tag = 0;
+        photoTarget = 0;
 
         Intent intent = new Intent(this, AddressAddAty.class).putExtra("type", "店铺收货地址").putExtra("shop", true);
         if(shopPersonal!=null&&shopPersonal.getAddress()!=null){
@@ -366,7 +364,7 @@ public class MyMicroSettingAty extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                TakePhotoDialogFragment frag = new TakePhotoDialogFragment(which, tag == 1 ? 300 : 1400, tag == 1 ? 300 : 480);
+                TakePhotoDialogFragment frag = new TakePhotoDialogFragment(which, photoTarget == 1 ? 300 : 1400, photoTarget == 1 ? 300 : 480);
                 frag.show(getSupportFragmentManager(), "");
                 frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
 
@@ -384,7 +382,7 @@ public class MyMicroSettingAty extends BaseActivity {
     /**
      * 上传图片
      */
-    private void uploadPhoto(final String protraitPath) {
+    private void uploadPhoto(final String photoPath) {
 
 
         String url = "";
@@ -394,15 +392,15 @@ public class MyMicroSettingAty extends BaseActivity {
             finish();
             return;
         }
-        File file = new File(protraitPath);
+        File file = new File(photoPath);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
 
-        if (tag == 1) {
+        if (photoTarget == 1) {
             url = "https://www.shop-service.example/api/shop/avatar_mod?token=" + UserPrefs.getToken(mContext);
             builder.addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-        } else if (tag == 2) {
+        } else if (photoTarget == 2) {
             url = "https://www.shop-service.example/api/shop/brand_mod?token=" + UserPrefs.getToken(mContext);
             builder.addFormDataPart("brand", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
@@ -431,8 +429,8 @@ public class MyMicroSettingAty extends BaseActivity {
                 super.onResult(bean);
                 if (bean.getErrcode() == 0) {
                     ToastUtils.showShort(mContext, "图片上传成功，感谢使用");
-                    if (tag == 1) {
-                        GlideUtils.loadImage(mContext, microshop_icon, "file:///" + protraitPath);
+                    if (photoTarget == 1) {
+                        GlideUtils.loadImage(mContext, microshop_icon, "file:///" + photoPath);
                     }
                 } else if (bean.getErrcode() == 10001) {
                     startActivity(new Intent(mContext, LoginAty.class));
@@ -441,7 +439,7 @@ public class MyMicroSettingAty extends BaseActivity {
                     ToastUtils.showShort(mContext, bean.getErrmsg());
                 }
 
-                tag = 0;
+                photoTarget = 0;
                 hideWaitDialog();
             }
 

@@ -27,8 +27,8 @@ public class ProductDetailAty$$ViewBinder<T extends com.dranonex.ejl.ui.ProductD
     target.commission = finder.castView(view, R.id.iv_shop_product_commission, "field 'commission'");
     view = finder.findRequiredView(source, R.id.iv_shop_product_oldprice, "field 'oldprice'");
     target.oldprice = finder.castView(view, R.id.iv_shop_product_oldprice, "field 'oldprice'");
-    view = finder.findRequiredView(source, R.id.iv_shop_product_collect, "field 'collecct'");
-    target.collecct = finder.castView(view, R.id.iv_shop_product_collect, "field 'collecct'");
+    view = finder.findRequiredView(source, R.id.iv_shop_product_collect, "field 'collectNum'");
+    target.collectNum = finder.castView(view, R.id.iv_shop_product_collect, "field 'collectNum'");
     view = finder.findRequiredView(source, R.id.title_right, "field 'title_right'");
     target.title_right = finder.castView(view, R.id.title_right, "field 'title_right'");
     view = finder.findRequiredView(source, R.id.lv_botton_kefu, "field 'lv_botton_kefu'");
@@ -55,8 +55,8 @@ public class ProductDetailAty$$ViewBinder<T extends com.dranonex.ejl.ui.ProductD
     target.fabtnToCar = finder.castView(view, R.id.iv_go_car, "field 'fabtnToCar'");
     view = finder.findRequiredView(source, R.id.iv_go_share, "field 'ivToShare'");
     target.ivToShare = finder.castView(view, R.id.iv_go_share, "field 'ivToShare'");
-    view = finder.findRequiredView(source, R.id.include_shop_info_normal, "field 'mormalShop'");
-    target.mormalShop = finder.castView(view, R.id.include_shop_info_normal, "field 'mormalShop'");
+    view = finder.findRequiredView(source, R.id.include_shop_info_normal, "field 'normalShop'");
+    target.normalShop = finder.castView(view, R.id.include_shop_info_normal, "field 'normalShop'");
     view = finder.findRequiredView(source, R.id.include_shop_info_flagship, "field 'flagShop'");
     target.flagShop = finder.castView(view, R.id.include_shop_info_flagship, "field 'flagShop'");
     view = finder.findRequiredView(source, R.id.iv_shop_flagshop_img, "field 'ivShopFlagshopImg'");
@@ -78,7 +78,7 @@ public class ProductDetailAty$$ViewBinder<T extends com.dranonex.ejl.ui.ProductD
     target.price = null;
     target.commission = null;
     target.oldprice = null;
-    target.collecct = null;
+    target.collectNum = null;
     target.title_right = null;
     target.lv_botton_kefu = null;
     target.lv_botton_collect = null;
@@ -92,7 +92,7 @@ public class ProductDetailAty$$ViewBinder<T extends com.dranonex.ejl.ui.ProductD
     target.btnShopProductShopInto = null;
     target.fabtnToCar = null;
     target.ivToShare = null;
-    target.mormalShop = null;
+    target.normalShop = null;
     target.flagShop = null;
     target.ivShopFlagshopImg = null;
     target.tvShopFlagshopName = null;

@@ -72,7 +72,7 @@ public class ProductDetailAty extends BaseActivity {
     TextView oldprice;
 
     @Bind(R.id.iv_shop_product_collect)
-    TextView collecct;
+    TextView collectNum;
 
     @Bind(R.id.title_right)
     TextView title_right;
@@ -114,7 +114,7 @@ public class ProductDetailAty extends BaseActivity {
     ImageView ivToShare;
 
     @Bind(R.id.include_shop_info_normal)
-    RelativeLayout mormalShop;
+    RelativeLayout normalShop;
 
     @Bind(R.id.include_shop_info_flagship)
     RelativeLayout flagShop;
@@ -585,10 +585,10 @@ public class ProductDetailAty extends BaseActivity {
         }
 
         if (productInfo.isFlagshipStore()) {
-            mormalShop.setVisibility(View.GONE);
+            normalShop.setVisibility(View.GONE);
             flagShop.setVisibility(View.VISIBLE);
         } else {
-            mormalShop.setVisibility(View.VISIBLE);
+            normalShop.setVisibility(View.VISIBLE);
             flagShop.setVisibility(View.GONE);
         }
         tvShopFlagshopCollect.setText("店铺收藏:" + productInfo.getCollectionNumShop());
@@ -612,7 +612,7 @@ public class ProductDetailAty extends BaseActivity {
         } else {
             numText = numText + productInfo.getCollectionNum();
         }
-        collecct.setText(numText);
+        collectNum.setText(numText);
 
 
         if (productInfo.isFavourited()) {

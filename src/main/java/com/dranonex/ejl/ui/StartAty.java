@@ -74,11 +74,11 @@ public class StartAty extends BaseActivity {
 
                     UserPrefs.setServePhone(mContext,bean.getServicePhone());
                     if (AppUtils.getVersionCode(StartAty.this) < bean.getVersionCode()) {
-                        Uri content_url = Uri.parse(bean.getAppUrl());
-                        Intent inten = new Intent();
-                        inten.setAction("android.intent.action.VIEW");
-                        inten.setData(content_url);
-                        StartAty.this.startActivity(inten);
+                        Uri contentUrl = Uri.parse(bean.getAppUrl());
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        intent.setData(contentUrl);
+                        StartAty.this.startActivity(intent);
                         ToastUtils.showShort(mContext, "发现新版本,请更新");
                         StartAty.this.finish();
                         ActivityStack.getInstance().exitApp(mContext);

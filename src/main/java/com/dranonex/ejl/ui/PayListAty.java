@@ -172,7 +172,7 @@ public class PayListAty extends BaseActivity {
             // end index is -1 and substring throws.
             String orderIds = "";
             for (int i = 0; i < commitOrder.getOrders().size(); i++) {
-                CommitOrderBean.orderInfo bean = (CommitOrderBean.orderInfo) commitOrder.getOrders().get(i);
+                CommitOrderBean.orderInfo bean = commitOrder.getOrders().get(i);
                 orderIds += bean.getOrderId() + ",";
             }
             map.put("orderIds", orderIds.substring(0, orderIds.length() - 1));

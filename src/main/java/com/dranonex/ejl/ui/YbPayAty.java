@@ -57,7 +57,7 @@ public class YbPayAty extends BaseActivity {
     @Bind(R.id.rl_shop_pay_yb_scan)
     RelativeLayout rlShopPayCardScan;
     String name, phone, idCard;
-    int orderId;
+    int paymentId;
     long money;
 
     @Override
@@ -70,11 +70,11 @@ public class YbPayAty extends BaseActivity {
         name = getIntent().getStringExtra("name");
         idCard = getIntent().getStringExtra("idcard");
         phone = getIntent().getStringExtra("phone");
-        // An orderId of 0 means no "id" extra was passed. Only a non-zero id locks the amount
+        // A paymentId of 0 means no "id" extra was passed. Only a non-zero id locks the amount
         // field.
-        orderId = getIntent().getIntExtra("id", 0);
+        paymentId = getIntent().getIntExtra("id", 0);
         money = getIntent().getLongExtra("money", 0);
-        if (orderId != 0) {
+        if (paymentId != 0) {
             // The amount arrives as a long and goes through NumberFormatUtils.formatFen before
             // display. The field is then disabled so the shown amount cannot be edited.
             editShopPayYbMoney.setText(NumberFormatUtils.formatFen(money));
@@ -165,7 +165,7 @@ public class YbPayAty extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", UserPrefs.getToken(mContext));
                 // The paymentId sent is "0" when no "id" extra was given.
-                map.put("paymentId", String.valueOf(orderId));
+                map.put("paymentId", String.valueOf(paymentId));
                 map.put("idCardCode", IdCard);
                 map.put("buyerName", BuyerName);
                 map.put("buyerTel", BuyerTel);
@@ -207,12 +207,12 @@ public class YbPayAty extends BaseActivity {
                             case 7:
                                 ToastUtils.showShort(mContext, "创建交易异常");
                                 break;
-                            // The order id is passed on as a String because YzmCommitAty reads
+                            // The payment id is passed on as a String because YzmCommitAty reads
                             // paymentId with getStringExtra. This screen finishes, so going back
                             // from the code screen skips this form.
                             case 8:
                                 // a verification code is required to complete the payment
-                                startActivity(new Intent(mContext, YzmCommitAty.class).putExtra("paymentId", String.valueOf(orderId)));
+                                startActivity(new Intent(mContext, YzmCommitAty.class).putExtra("paymentId", String.valueOf(paymentId)));
                                 YbPayAty.this.finish();
                                 break;
 

@@ -38,7 +38,7 @@ public class YzmCommitAty extends BaseActivity {
      * The paymentId string from YbPayAty. It is sent unchanged to both the send and the verify
      * calls.
      */
-    String orderId;
+    String paymentId;
 
     CountDownTimer countDownTimer;
 
@@ -49,7 +49,7 @@ public class YzmCommitAty extends BaseActivity {
 
     @Override
     public void doMainUI() {
-        orderId = getIntent().getStringExtra("paymentId");
+        paymentId = getIntent().getStringExtra("paymentId");
         // A 60-second countdown starts as soon as the screen opens and ticks every second. Integer
         // division sets the label, so 45,300 ms left reads "45s后重发". Tapping the label during the
         // countdown still requests a code.
@@ -88,7 +88,7 @@ public class YzmCommitAty extends BaseActivity {
 
     private void submitCode() {
         Map<String, String> map = new HashMap<>();
-        map.put("paymentId", orderId);
+        map.put("paymentId", paymentId);
         // The captcha is sent exactly as typed, with no trimming.
         map.put("captcha", editShopPayCommitVercode.getText().toString());
         asynGetData("https://www.payshop.example/api/payment/verify-pay", map, new ResultCallback() {
@@ -121,7 +121,7 @@ public class YzmCommitAty extends BaseActivity {
     //请求验证码
     private void requestVerifyCode() {
         Map<String, String> map = new HashMap<>();
-        map.put("paymentId", orderId);
+        map.put("paymentId", paymentId);
 
         // The countdown restarts only after the send call succeeds.
         asynGetData("https://www.payshop.example/api/payment/verify-send", map, new ResultCallback() {

@@ -13,42 +13,42 @@ public class VipAty$$ViewBinder<T extends VipAty> implements ButterKnife.ViewBin
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // Each view is required, so binding fails if the layout lacks any of these ids.
-        view = (View) finder.findRequiredView(source, R.id.iv_vip_back, "field 'iv_vip_back'");
+        view = finder.findRequiredView(source, R.id.iv_vip_back, "field 'iv_vip_back'");
         // castView checks the found view against the field's type before assigning it.
-        target.iv_vip_back = (ImageView) finder.castView(view, R.id.iv_vip_back, "field 'iv_vip_back'");
-        view = (View) finder.findRequiredView(source, R.id.tv_putong_vip, "field 'tv_putong_vip'");
-        target.tv_putong_vip = (TextView) finder.castView(view, R.id.tv_putong_vip, "field 'tv_putong_vip'");
-        view = (View) finder.findRequiredView(source, R.id.tv_zhijian_mun, "field 'tv_zhijian_mun'");
-        target.tv_zhijian_mun = (TextView) finder.castView(view, R.id.tv_zhijian_mun, "field 'tv_zhijian_mun'");
-        view = (View) finder.findRequiredView(source, R.id.yuan_dian_one, "field 'yuan_dian_one'");
-        target.yuan_dian_one = (TextView) finder.castView(view, R.id.yuan_dian_one, "field 'yuan_dian_one'");
-        view = (View) finder.findRequiredView(source, R.id.yuan_dian_two, "field 'yuan_dian_two'");
-        target.yuan_dian_two = (TextView) finder.castView(view, R.id.yuan_dian_two, "field 'yuan_dian_two'");
-        view = (View) finder.findRequiredView(source, R.id.yuan_dian_three, "field 'yuan_dian_three'");
-        target.yuan_dian_three = (TextView) finder.castView(view, R.id.yuan_dian_three, "field 'yuan_dian_three'");
-        view = (View) finder.findRequiredView(source, R.id.yuan_dian_four, "field 'yuan_dian_four'");
-        target.yuan_dian_four = (TextView) finder.castView(view, R.id.yuan_dian_four, "field 'yuan_dian_four'");
-        view = (View) finder.findRequiredView(source, R.id.yuan_dian, "field 'yuan_dian'");
-        target.yuan_dian = (TextView) finder.castView(view, R.id.yuan_dian, "field 'yuan_dian'");
+        target.iv_vip_back = finder.castView(view, R.id.iv_vip_back, "field 'iv_vip_back'");
+        view = finder.findRequiredView(source, R.id.tv_putong_vip, "field 'tv_putong_vip'");
+        target.tv_putong_vip = finder.castView(view, R.id.tv_putong_vip, "field 'tv_putong_vip'");
+        view = finder.findRequiredView(source, R.id.tv_zhijian_mun, "field 'tv_zhijian_mun'");
+        target.tv_zhijian_mun = finder.castView(view, R.id.tv_zhijian_mun, "field 'tv_zhijian_mun'");
+        view = finder.findRequiredView(source, R.id.yuan_dian_one, "field 'yuan_dian_one'");
+        target.yuan_dian_one = finder.castView(view, R.id.yuan_dian_one, "field 'yuan_dian_one'");
+        view = finder.findRequiredView(source, R.id.yuan_dian_two, "field 'yuan_dian_two'");
+        target.yuan_dian_two = finder.castView(view, R.id.yuan_dian_two, "field 'yuan_dian_two'");
+        view = finder.findRequiredView(source, R.id.yuan_dian_three, "field 'yuan_dian_three'");
+        target.yuan_dian_three = finder.castView(view, R.id.yuan_dian_three, "field 'yuan_dian_three'");
+        view = finder.findRequiredView(source, R.id.yuan_dian_four, "field 'yuan_dian_four'");
+        target.yuan_dian_four = finder.castView(view, R.id.yuan_dian_four, "field 'yuan_dian_four'");
+        view = finder.findRequiredView(source, R.id.yuan_dian, "field 'yuan_dian'");
+        target.yuan_dian = finder.castView(view, R.id.yuan_dian, "field 'yuan_dian'");
         // These fields are declared as plain View, so no cast is needed.
-        view = (View) finder.findRequiredView(source, R.id.view_xian_one, "field 'view_xian_one'");
+        view = finder.findRequiredView(source, R.id.view_xian_one, "field 'view_xian_one'");
         target.view_xian_one = view;
-        view = (View) finder.findRequiredView(source, R.id.view_xian_two, "field 'view_xian_two'");
+        view = finder.findRequiredView(source, R.id.view_xian_two, "field 'view_xian_two'");
         target.view_xian_two = view;
-        view = (View) finder.findRequiredView(source, R.id.view_xian_three, "field 'view_xian_three'");
+        view = finder.findRequiredView(source, R.id.view_xian_three, "field 'view_xian_three'");
         target.view_xian_three = view;
-        view = (View) finder.findRequiredView(source, R.id.view_xian_four, "field 'view_xian_four'");
+        view = finder.findRequiredView(source, R.id.view_xian_four, "field 'view_xian_four'");
         target.view_xian_four = view;
-        view = (View) finder.findRequiredView(source, R.id.putong, "field 'putong'");
-        target.putong = (ImageView) finder.castView(view, R.id.putong, "field 'putong'");
-        view = (View) finder.findRequiredView(source, R.id.huangjin, "field 'huangjin'");
-        target.huangjin = (ImageView) finder.castView(view, R.id.huangjin, "field 'huangjin'");
-        view = (View) finder.findRequiredView(source, R.id.bojin, "field 'bojin'");
-        target.bojin = (ImageView) finder.castView(view, R.id.bojin, "field 'bojin'");
-        view = (View) finder.findRequiredView(source, R.id.zhuanshi, "field 'zhuanshi'");
-        target.zhuanshi = (ImageView) finder.castView(view, R.id.zhuanshi, "field 'zhuanshi'");
-        view = (View) finder.findRequiredView(source, R.id.huangguan, "field 'huangguan'");
-        target.huangguan = (ImageView) finder.castView(view, R.id.huangguan, "field 'huangguan'");
+        view = finder.findRequiredView(source, R.id.putong, "field 'putong'");
+        target.putong = finder.castView(view, R.id.putong, "field 'putong'");
+        view = finder.findRequiredView(source, R.id.huangjin, "field 'huangjin'");
+        target.huangjin = finder.castView(view, R.id.huangjin, "field 'huangjin'");
+        view = finder.findRequiredView(source, R.id.bojin, "field 'bojin'");
+        target.bojin = finder.castView(view, R.id.bojin, "field 'bojin'");
+        view = finder.findRequiredView(source, R.id.zhuanshi, "field 'zhuanshi'");
+        target.zhuanshi = finder.castView(view, R.id.zhuanshi, "field 'zhuanshi'");
+        view = finder.findRequiredView(source, R.id.huangguan, "field 'huangguan'");
+        target.huangguan = finder.castView(view, R.id.huangguan, "field 'huangguan'");
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +43,6 @@ public class VipAty extends BaseActivity {
 
     @Bind(R.id.tv_putong_vip)
     TextView tv_putong_vip;
-    List<MyVipBean> vipBeans;
     @Bind(R.id.tv_zhijian_mun)
     TextView tv_zhijian_mun;
     @Bind(R.id.iv_vip_back)
@@ -217,9 +215,6 @@ public class VipAty extends BaseActivity {
             return titles.length;
         }
     }
-
-    private Fragment primaryFragment;
-    private Fragment secondaryFragment;
 
     @Override
     public void onClick(View v) {

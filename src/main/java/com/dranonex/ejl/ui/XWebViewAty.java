@@ -17,8 +17,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-import java.util.ArrayList;
-
 public class XWebViewAty extends BaseActivity {
 
 
@@ -72,19 +70,18 @@ public class XWebViewAty extends BaseActivity {
         webView.addJavascriptInterface(new JavaScriptinterface(this, new JavaScriptinterface.JsCallback() {
             @Override
             public void scan() {
-                new ArrayList<>();
                 Intent scanIntent = new Intent(XWebViewAty.this, CardIOActivity.class);
 
                 scanIntent.putExtra("io.card.payment.requireExpiry", true);
                 scanIntent.putExtra("io.card.payment.requireCVV", true);
                 scanIntent.putExtra("io.card.payment.languageOrLocale", "zh-Hans");
 
-                int RequestCode = 10010;
+                int requestCode = 10010;
                 scanIntent.putExtra("io.card.payment.keepApplicationTheme", true);
                 scanIntent.putExtra("io.card.payment.intentSenderIsPayPal", false);
                 scanIntent.putExtra("io.card.payment.requirePostalCode", false);
                 scanIntent.putExtra("io.card.payment.suppressManual", false);
-                startActivityForResult(scanIntent, RequestCode);
+                startActivityForResult(scanIntent, requestCode);
 
             }
 

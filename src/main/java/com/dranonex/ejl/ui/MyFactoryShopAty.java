@@ -85,7 +85,6 @@ public class MyFactoryShopAty extends BaseActivity {
     public void doMainUI() {
         SwipeLayoutUtils.setupGoogleStyle(swipeLoadLayout, getLayoutInflater());
         shopId = getIntent().getStringExtra("shopId");
-        getIntent().getStringExtra("title");
 
         latestItems1 = new ArrayList<ProductInfo>();
         latestItems2 = new ArrayList<ProductInfo>();

@@ -18,7 +18,6 @@ import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.base.BaseRecyclerAdapter;
 import com.dranonex.ejl.bean.O2oNewResult;
 import com.dranonex.ejl.bean.O2oPayResult;
-import com.dranonex.ejl.bean.PayInfoBean;
 import com.dranonex.ejl.utils.DialogUtils;
 import com.dranonex.ejl.utils.NumberFormatUtils;
 import com.dranonex.ejl.utils.ToastUtils;
@@ -52,7 +51,6 @@ public class O2oPayListAty extends BaseActivity {
 
     List<O2oNewResult> payOptions;
     O2oNewAdapter payOptionAdapter;
-    private PayInfoBean payInfo;
     /**
      * Amount in fen (1/100 yuan), kept in step with the text field by the watcher and sent as
      * totalCharge.

@@ -1,7 +1,5 @@
 package com.dranonex.ejl.ui;
 
-// Stands in for the missing refund screen: extra "id" (order id), order/refund with a reason.
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;

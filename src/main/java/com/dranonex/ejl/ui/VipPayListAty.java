@@ -15,10 +15,8 @@ import com.dranonex.ejl.R;
 import com.dranonex.ejl.adapter.O2oNewListAdapter;
 import com.dranonex.ejl.base.BaseActivity;
 import com.dranonex.ejl.base.BaseRecyclerAdapter;
-import com.dranonex.ejl.bean.CommitOrderBean;
 import com.dranonex.ejl.bean.O2oNewResult;
 import com.dranonex.ejl.bean.O2oPayResult;
-import com.dranonex.ejl.bean.QucikPayBean;
 import com.dranonex.ejl.bean.VipPayEvent;
 import com.dranonex.ejl.bean.WxResultBean;
 import com.dranonex.ejl.utils.PayResult;
@@ -62,10 +60,7 @@ public class VipPayListAty extends BaseActivity {
     @Bind(R.id.recyclerview)
     EmptyRecyclerView recyclerView;
     O2oNewListAdapter adapter;
-    List<O2oNewResult> productList;
-    private String payInfo;
-    private QucikPayBean quickPayBean;
-    private CommitOrderBean commitOrder;
+    List<O2oNewResult> payOptions;
     private int totalMoney;
     private IWXAPI wxApi;
     private static final int MSG_CHECK_RESULT = 2;
@@ -111,8 +106,8 @@ public class VipPayListAty extends BaseActivity {
         this.ssShopPayListWx.setOnClickListener(this);
         totalMoney = getIntent().getIntExtra("money", 0);
         tvShopPayListMoney.setText("总共金额：" + String.valueOf(totalMoney / 100.0));
-        productList = new ArrayList<>();
-        adapter = new O2oNewListAdapter(productList);
+        payOptions = new ArrayList<>();
+        adapter = new O2oNewListAdapter(payOptions);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListDividerDecoration(this));
         recyclerView.setAdapter(adapter);
@@ -124,14 +119,14 @@ public class VipPayListAty extends BaseActivity {
             public void onSuccess(JsonElement json) {
                 List<O2oNewResult> bean = new Gson().fromJson(json, new TypeToken<List<O2oNewResult>>() {
                 }.getType());
-                productList.addAll(bean);
+                payOptions.addAll(bean);
                 adapter.notifyDataSetChanged();
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                O2oNewResult bean = productList.get(position);
+                O2oNewResult bean = payOptions.get(position);
                 requestPayment(bean.getId());
             }
         });

@@ -48,7 +48,7 @@ public class OrderEvaluateAty extends BaseActivity {
     /**
      * Sent as serviceScore. It starts at 1 to match level 1 being checked in doMainUI.
      */
-    int type = 1;
+    int serviceScore = 1;
     long productId;
 
     @Override
@@ -65,21 +65,21 @@ public class OrderEvaluateAty extends BaseActivity {
 
         ivOrderEvaluateBack.setOnClickListener(this);
         btnOrderEvaluateOk.setOnClickListener(this);
-        // This runs before the listener is attached, so type keeps its initial 1 instead of being
-        // set by the callback.
+        // This runs before the listener is attached, so serviceScore keeps its initial 1 instead of
+        // being set by the callback.
         rbOrderEvaluateLevel1.setChecked(true);
         rgroupOrderEvaluateLevel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_order_evaluate_level_1:
-                        type = 1;
+                        serviceScore = 1;
                         break;
                     case R.id.rb_order_evaluate_level_2:
-                        type = 2;
+                        serviceScore = 2;
                         break;
                     case R.id.rb_order_evaluate_level_3:
-                        type = 3;
+                        serviceScore = 3;
                         break;
                 }
             }
@@ -107,7 +107,7 @@ public class OrderEvaluateAty extends BaseActivity {
                 if(productId!=0)
                     map.put("productId", String.valueOf(productId));
                     if(orderItemId!=0)  map.put("orderItemId", String.valueOf(orderItemId));
-                map.put("serviceScore", "" + type);
+                map.put("serviceScore", "" + serviceScore);
                 map.put("comment", msg);
                 asynGetData("https://www.store.example/api/order/evaluate", map, new ResultCallback() {
                     @Override

@@ -107,8 +107,7 @@ public class MyFavoritesAty extends BaseActivity {
         btnRemove.setOnClickListener(this);
         cbCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                boolean b = cbCheckAll.isChecked();
-                setAllChecked(b);
+                setAllChecked(cbCheckAll.isChecked());
             }
         });
     }

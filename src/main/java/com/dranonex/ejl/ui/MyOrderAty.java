@@ -55,13 +55,13 @@ public class MyOrderAty extends BaseActivity {
     private View createTabView(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_shop_tab_layout, null);
 
-        ImageView iv_shop_tab_right_icon = (ImageView) view.findViewById(R.id.iv_item_shop_tab_img);
+        ImageView tabIcon = (ImageView) view.findViewById(R.id.iv_item_shop_tab_img);
 
-        iv_shop_tab_right_icon.setImageResource(tabIcons[i]);
+        tabIcon.setImageResource(tabIcons[i]);
 
 
-        TextView tv_shop_tab_right_title = (TextView) view.findViewById(R.id.tv_item_shop_tab_name);
-        tv_shop_tab_right_title.setText(tabTitles[i]);
+        TextView tabTitle = (TextView) view.findViewById(R.id.tv_item_shop_tab_name);
+        tabTitle.setText(tabTitles[i]);
         return view;
     }
 

@@ -271,14 +271,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (type == TYPE_EMPTY || type == TYPE_HEADER || type == TYPE_FOOTER) {
             // Only takes effect with StaggeredGridLayoutManager, where it makes header, footer and
             // empty rows span the full width.
-            setFullSpan2(holder);
+            setFullSpan(holder);
         }
     }
 
     /**
      * 设置头部或者尾部填充满
      */
-    protected void setFullSpan2(RecyclerView.ViewHolder holder) {
+    protected void setFullSpan(RecyclerView.ViewHolder holder) {
         // 瀑布流布局时使这一行填充满，不是瀑布流布局无影响
         if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams llp = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
@@ -372,10 +372,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
 
     public void addHeaderView(View header) {
-        addHeaderView2(header, -1);
+        addHeaderView(header, -1);
     }
 
-    public void addHeaderView2(View header, int index) {
+    public void addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             if (mHeaderLayoutCache == null) {
                 mHeaderLayout = new LinearLayout(header.getContext());
@@ -396,10 +396,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     //FooterView
     public void addFooterView(View footer) {
-        addFooterView2(footer, -1);
+        addFooterView(footer, -1);
     }
 
-    public void addFooterView2(View footer, int index) {
+    public void addFooterView(View footer, int index) {
         if (mFooterLayout == null) {
             if (mFooterLayoutCache == null) {
                 mFooterLayout = new LinearLayout(footer.getContext());

@@ -150,7 +150,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
    * @param value
    * @return
    */
-  public RecyclerHolder setAlpha2(int viewId, float value) {
+  public RecyclerHolder setAlpha(int viewId, float value) {
     // View.setAlpha exists only from API 11. Older releases get the same effect from a zero-length
     // AlphaAnimation that holds its end value.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -429,7 +429,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
    * @param checked
    * @return
    */
-  public RecyclerHolder setChecked2(int viewId, boolean checked) {
+  public RecyclerHolder setChecked(int viewId, boolean checked) {
     // Views that are neither CompoundButton nor CheckedTextView are ignored without error.
     View view = findView(viewId);
     // 适用于CheckBox、Switch等有Checked状态的控件

@@ -200,19 +200,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     opera[0].onFail();
                                 }
                                 switch (error) {
-                                    case 1:
+                                    case HttpClient.ERROR_NO_NETWORK:
                                         ToastUtils.showShort(mContext, "网络未连接");
                                         break;
-                                    case 2:
+                                    case HttpClient.ERROR_SERVER_NOT_FOUND:
                                         ToastUtils.showShort(mContext, "服务器找不到了");
                                         break;
-                                    case 3:
+                                    case HttpClient.ERROR_DATA:
                                         ToastUtils.showShort(mContext, "数据异常");
                                         break;
-                                    case 4:
+                                    case HttpClient.ERROR_UNKNOWN:
                                         ToastUtils.showShort(mContext, "未知错误");
                                         break;
-                                    case 5:
+                                    case HttpClient.ERROR_IO:
                                         ToastUtils.showShort(mContext, "IO错误");
                                         break;
                                     default:
@@ -271,19 +271,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             opera[0].onFail();
                         }
                         switch (error) {
-                            case 1:
+                            case HttpClient.ERROR_NO_NETWORK:
                                 ToastUtils.showShort(mContext, "网络未连接");
                                 break;
-                            case 2:
+                            case HttpClient.ERROR_SERVER_NOT_FOUND:
                                 ToastUtils.showShort(mContext, "服务器找不到了");
                                 break;
-                            case 3:
+                            case HttpClient.ERROR_DATA:
                                 ToastUtils.showShort(mContext, "数据异常");
                                 break;
-                            case 4:
+                            case HttpClient.ERROR_UNKNOWN:
                                 ToastUtils.showShort(mContext, "未知错误");
                                 break;
-                            case 5:
+                            case HttpClient.ERROR_IO:
                                 ToastUtils.showShort(mContext, "IO错误");
                                 break;
                             default:

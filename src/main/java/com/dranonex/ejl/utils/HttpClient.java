@@ -36,15 +36,15 @@ public class HttpClient {
     public static final String BASE_PROPERTY = "ejl.api.base";
 
     //网络未连接
-    private static final int ERROR_NO_NETWORK = 1;
+    public static final int ERROR_NO_NETWORK = 1;
     //服务器找不到了
-    private static final int ERROR_SERVER_NOT_FOUND = 2;
+    public static final int ERROR_SERVER_NOT_FOUND = 2;
     //数据异常
-    private static final int ERROR_DATA = 3;
+    public static final int ERROR_DATA = 3;
     //未知错误
-    private static final int ERROR_UNKNOWN = 4;
+    public static final int ERROR_UNKNOWN = 4;
     //IO错误
-    private static final int ERROR_IO = 5;
+    public static final int ERROR_IO = 5;
 
     private static final OkHttpClient client = new OkHttpClient();
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.dranonex.ejl.api.ApiUrls;
 import com.dranonex.ejl.bean.NetResultBean;
 import com.dranonex.ejl.bean.NewToken;
 import com.dranonex.ejl.ui.LoginAty;
@@ -88,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!isTimeVaild) {
             RequestBody body = new FormBody.Builder()
                     .add("refreshToken", UserPrefs.getFreshToken(mContext)).build();
-            HttpClient.post("https://www.shop.example/api/auth/refresh", body,
+            HttpClient.post(ApiUrls.REFRESH_TOKEN_URL, body,
                     new NetCallback() {
                         @Override
                         public void start() {
@@ -144,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * ResultCallback is used; with none, a successful call toasts the server's errmsg. A map
      * holding a "token" key triggers a refresh first and must accept put.
      */
-    public void asynGetData(final String url, final Map<String, String> map, final ResultCallback ... opera)
+    public void asynGetData(final String url, final Map<String, String> map, final ResultCallback ... callbacks)
     {
         if (!TextUtils.isEmpty(url)) {
             if (map != null && map.containsKey("token")) {
@@ -172,8 +173,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             public void onResult(NetResultBean bean) {
                                 hideWaitDialog();
                                 if(bean.getErrcode() == 0){
-                                    if (opera != null && opera.length != 0) {
-                                        opera[0].onSuccess(bean.getData());
+                                    if (callbacks != null && callbacks.length != 0) {
+                                        callbacks[0].onSuccess(bean.getData());
                                     } else {
                                         ToastUtils.showShort(mContext, bean.getErrmsg());
                                     }
@@ -185,8 +186,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     ToastUtils.showShort(mContext,"登陆过期，请重新登陆");
                                 }else{
                                     ToastUtils.showShort(mContext, bean.getErrmsg());
-                                    if (opera != null && opera.length != 0) {
-                                        opera[0].onFail();
+                                    if (callbacks != null && callbacks.length != 0) {
+                                        callbacks[0].onFail();
                                     }
                                 }
                             }
@@ -196,8 +197,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 hideWaitDialog();
                                 // onFail runs before the toast. Error codes outside 1 to 5 show no
                                 // message.
-                                if (opera != null && opera.length != 0) {
-                                    opera[0].onFail();
+                                if (callbacks != null && callbacks.length != 0) {
+                                    callbacks[0].onFail();
                                 }
                                 switch (error) {
                                     case HttpClient.ERROR_NO_NETWORK:
@@ -245,8 +246,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     public void onResult(NetResultBean bean) {
                         hideWaitDialog();
                         if (bean.getErrcode() == 0) {
-                            if (opera != null && opera.length != 0) {
-                                opera[0].onSuccess(bean.getData());
+                            if (callbacks != null && callbacks.length != 0) {
+                                callbacks[0].onSuccess(bean.getData());
                             } else {
                                 ToastUtils.showShort(mContext, bean.getErrmsg());
                             }
@@ -258,8 +259,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             ToastUtils.showShort(mContext, "登陆过期，请重新登陆");
                         } else {
                             ToastUtils.showShort(mContext, bean.getErrmsg());
-                            if (opera != null && opera.length != 0) {
-                                opera[0].onFail();
+                            if (callbacks != null && callbacks.length != 0) {
+                                callbacks[0].onFail();
                             }
                         }
                     }
@@ -267,8 +268,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onError(int error) {
                         hideWaitDialog();
-                        if (opera != null && opera.length != 0) {
-                            opera[0].onFail();
+                        if (callbacks != null && callbacks.length != 0) {
+                            callbacks[0].onFail();
                         }
                         switch (error) {
                             case HttpClient.ERROR_NO_NETWORK:

@@ -90,8 +90,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 }
 
                 @Override
-                public void onError(int i) {
-                    super.onError(i);
+                public void onError(int error) {
+                    super.onError(error);
                     ToastUtils.showShort(mContext,"登陆异常，请重新登陆");
                     // Clears both tokens and sets outTime to 0, so the next check refreshes again.
                     UserPrefs.setFreshToken(mContext, "");
@@ -105,9 +105,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 public void onResult(NetResultBean bean) {
                     super.onResult(bean);
                     if(bean.getErrcode()==0){
-                        Type listType = new TypeToken<NewToken>() {
+                        Type tokenType = new TypeToken<NewToken>() {
                         }.getType();
-                        NewToken tokenBean=new Gson().fromJson(bean.getData(),listType);
+                        NewToken tokenBean=new Gson().fromJson(bean.getData(),tokenType);
                         UserPrefs.setFreshToken(mContext,tokenBean.getRefreshToken());
                         UserPrefs.setToken(mContext,tokenBean.getAccessToken());
                         // expiresIn is scaled by 1000 to match the millisecond clock in the
@@ -134,13 +134,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Only a map that contains a "token" key goes through the expiry check. Only opera[0] is used
+     * Only a map that contains a "token" key goes through the expiry check. Only handlers[0] is used
      * and any extra handlers are ignored. With no handler, a successful result just toasts errmsg.
      */
-    public void postForm(String url,Map<String,String> map,ResultHandler...opera){
+    public void postForm(String url,Map<String,String> map,ResultHandler...handlers){
 
-         boolean b=map!=null&&map.containsKey("token");
-         if(b){
+         if(map!=null&&map.containsKey("token")){
              refreshTokenIfExpired(new AfterRefreshCallback(){
                  @Override
                  public void next() {
@@ -163,8 +162,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                          public void onResult(NetResultBean bean) {
                              hideWaitDialog();
                              if (bean.getErrcode() == 0) {
-                                 if (opera != null&&opera.length!=0) {
-                                     opera[0].onSuccess(bean.getData());
+                                 if (handlers != null&&handlers.length!=0) {
+                                     handlers[0].onSuccess(bean.getData());
                                  } else
                                      ToastUtils.showShort(mContext, bean.getErrmsg());
                              }else if(bean.getErrcode()==10001){
@@ -178,21 +177,21 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                                  ToastUtils.showShort(mContext, "登陆过期，请重新登陆");
                              }else {
                                  ToastUtils.showShort(mContext, bean.getErrmsg());
-                                 if (opera != null&&opera.length!=0)
-                                     opera[0].onError();
+                                 if (handlers != null&&handlers.length!=0)
+                                     handlers[0].onError();
                              }
 
 
                          }
 
                          @Override
-                         public void onError(int i) {
+                         public void onError(int error) {
                              // The handler's onError runs before the toast. Error codes outside 1
                              // to 5 show no message.
                              hideWaitDialog();
-                             if (opera != null&&opera.length!=0)
-                                 opera[0].onError();
-                             switch (i) {
+                             if (handlers != null&&handlers.length!=0)
+                                 handlers[0].onError();
+                             switch (error) {
                                  case HttpClient.ERROR_NO_NETWORK:
                                      ToastUtils.showShort(mContext, "网络未连接");
                                      break;
@@ -236,8 +235,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                  public void onResult(NetResultBean bean) {
                      hideWaitDialog();
                      if (bean.getErrcode() == 0) {
-                             if (opera != null&&opera.length!=0) {
-                                 opera[0].onSuccess(bean.getData());
+                             if (handlers != null&&handlers.length!=0) {
+                                 handlers[0].onSuccess(bean.getData());
                              } else
                                  ToastUtils.showShort(mContext, bean.getErrmsg());
                      }else if(bean.getErrcode()==10001){
@@ -249,19 +248,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                          ToastUtils.showShort(mContext, "登陆过期，请重新登陆");
                      }else {
                          ToastUtils.showShort(mContext, bean.getErrmsg());
-                         if (opera != null&&opera.length!=0)
-                            opera[0].onError();
+                         if (handlers != null&&handlers.length!=0)
+                            handlers[0].onError();
                      }
 
 
                  }
 
                  @Override
-                 public void onError(int i) {
+                 public void onError(int error) {
                      hideWaitDialog();
-                     if (opera != null&&opera.length!=0)
-                        opera[0].onError();
-                         switch (i) {
+                     if (handlers != null&&handlers.length!=0)
+                        handlers[0].onError();
+                         switch (error) {
                          case HttpClient.ERROR_NO_NETWORK:
                              ToastUtils.showShort(mContext, "网络未连接");
                              break;

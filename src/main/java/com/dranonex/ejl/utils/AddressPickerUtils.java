@@ -33,10 +33,9 @@ public class AddressPickerUtils {
         Gson gson = new Gson();
         Type type = new TypeToken<List<Province>>() {
         }.getType();
-        List<Province> mList = null;
-        mList = gson.fromJson(json, type);
+        List<Province> provinces = gson.fromJson(json, type);
         // The asset must parse to a JSON array of provinces, because addAll throws on a null list.
-        data.addAll(mList);
+        data.addAll(provinces);
         AddressPicker picker = new AddressPicker(aty, data);
         picker.setSelectedItem("江苏", "苏州", "姑苏");
         // Colours are ARGB ints. An alpha of 0x90 makes the second colour about 56% opaque

@@ -26,7 +26,7 @@ public class DialogUtils {
      */
     public static void showDialog(Context mContext, String title, String msg, String okText,
                                   OnClickListener okInterface,
-                                  String errorText, OnClickListener errorInterface) {
+                                  String cancelText, OnClickListener cancelListener) {
         if (dialog != null) {
             if (dialog.isShowing())
                 dialog.dismiss();
@@ -36,8 +36,8 @@ public class DialogUtils {
                 R.style.dialog);
         // The confirm action sits on the negative button and the cancel action on the positive
         // one. The cancel button is left out when its text is empty.
-        if (!TextUtils.isEmpty(errorText))
-            builder.setPositiveButton(errorText, errorInterface);
+        if (!TextUtils.isEmpty(cancelText))
+            builder.setPositiveButton(cancelText, cancelListener);
         dialog = builder.setTitle(title)
                 .setMessage(msg).setNegativeButton(okText, okInterface)
                 .create();

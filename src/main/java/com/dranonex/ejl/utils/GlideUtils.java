@@ -44,16 +44,16 @@ public class GlideUtils {
     /**
      * 加载资源图片
      */
-    public static void loadImageRes(Activity activity, ImageView ivImg, int imgUrl) {
-        loadResInto(Glide.with(activity), imgUrl, ivImg);
+    public static void loadImageRes(Activity activity, ImageView ivImg, int imgRes) {
+        loadResInto(Glide.with(activity), imgRes, ivImg);
     }
 
-    public static void loadImageRes(Fragment fragment, ImageView ivImg, int imgUrl) {
-        loadResInto(Glide.with(fragment), imgUrl, ivImg);
+    public static void loadImageRes(Fragment fragment, ImageView ivImg, int imgRes) {
+        loadResInto(Glide.with(fragment), imgRes, ivImg);
     }
 
-    public static void loadImageRes(Context context, ImageView ivImg, int imgUrl) {
-        loadResInto(Glide.with(context), imgUrl, ivImg);
+    public static void loadImageRes(Context context, ImageView ivImg, int imgRes) {
+        loadResInto(Glide.with(context), imgRes, ivImg);
     }
 
     public static void loadCircleImage(Context context, ImageView imageView, String url) {

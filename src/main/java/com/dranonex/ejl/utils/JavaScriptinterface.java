@@ -21,8 +21,8 @@ public class JavaScriptinterface {
         void exit();
     }
 
-    public JavaScriptinterface(Context c, JsCallback jsCall) {
-        context = c;
+    public JavaScriptinterface(Context context, JsCallback jsCall) {
+        this.context = context;
         callback = jsCall;
     }
 

@@ -15,15 +15,15 @@ public class NumberFormatUtils {
      * "123.45" and 5 gives "0.05".
      */
     public static String formatFen(long num) {
-        String price2;
+        String price;
         if (num == 0) {
-            price2 = "0.00";
+            price = "0.00";
         } else {
             long remain = num % 100;
             long yuan = num / 100;
-            price2 = yuan + "." + remain / 10 + remain % 10;
+            price = yuan + "." + remain / 10 + remain % 10;
         }
-        return price2;
+        return price;
     }
 
     public static String formatYuan(long num) {
@@ -32,16 +32,16 @@ public class NumberFormatUtils {
 
 
     public static String formatIntegerYuan(Integer num) {
-        String price2;
+        String price;
         // null gives "0" with no decimals, while 0 gives "0.00".
         if (num == null) {
-            price2 = "0";
+            price = "0";
         } else {
             Integer remain = num % 100;
             Integer yuan = num / 100;
-            price2 = yuan + "." + remain / 10 + remain % 10;
+            price = yuan + "." + remain / 10 + remain % 10;
         }
-        return price2;
+        return price;
     }
 
     /**

@@ -43,10 +43,10 @@ public class UserPrefs {
         return share.getBoolean("app_IsFirst", true);
     }
 
-    public static void setHaveMsg(Context ctx, boolean b) {
+    public static void setHaveMsg(Context ctx, boolean haveMsg) {
         SharedPreferences share = ctx.getSharedPreferences("app", Activity.MODE_PRIVATE);
         SharedPreferences.Editor edit = share.edit();
-        edit.putBoolean("app_haveMsg", b);
+        edit.putBoolean("app_haveMsg", haveMsg);
         edit.commit();
     }
 

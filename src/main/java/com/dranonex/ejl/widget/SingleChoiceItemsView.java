@@ -104,12 +104,11 @@ public class SingleChoiceItemsView extends LinearLayout {
         rowSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ROW_SPACING, displayMetrics);
 
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.SingleChoiceItemsView);
-        // These raw indexes must match the attribute order in R.styleable.SingleChoiceItemsView.
         // The text size is read in pixels, which is why it is later applied with COMPLEX_UNIT_PX.
-        textSize = typedArray.getDimensionPixelSize(2, textSize);
-        mTextColor = typedArray.getColor(1, mTextColor);
-        itemBackgroundResId = typedArray.getResourceId(0, DEFAULT_ITEM_BACKGROUND);
-        itemMargin = typedArray.getDimensionPixelSize(3, itemMargin);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_choiceSize, textSize);
+        mTextColor = typedArray.getColor(R.styleable.SingleChoiceItemsView_choiceColor, mTextColor);
+        itemBackgroundResId = typedArray.getResourceId(R.styleable.SingleChoiceItemsView_choiceBackground, DEFAULT_ITEM_BACKGROUND);
+        itemMargin = typedArray.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_choiceSpacing, itemMargin);
         typedArray.recycle();
     }
 

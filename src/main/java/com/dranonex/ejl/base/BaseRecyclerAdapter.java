@@ -156,8 +156,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         // With non-empty data the empty view is never counted. With empty data and an empty view:
         // no header or footer gives 1; a header alone gives 1, or 2 with mHeadAndEmpty; a header
         // and footer with both flags gives 3.
-        int count;
-        count = mData.size() + getHeaderLayoutCount() + getFooterLayoutCount();
+        int count = mData.size() + getHeaderLayoutCount() + getFooterLayoutCount();
         if (mData.size() == 0 && mEmptyView != null) {
             if (count != 0 || mHeadAndEmpty && mFootAndEmpty) {
                 if (mHeadAndEmpty || mFootAndEmpty) {
@@ -311,7 +310,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int positions) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (holder.getItemViewType()) {
             case TYPE_EMPTY:

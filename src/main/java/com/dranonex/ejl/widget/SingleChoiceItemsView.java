@@ -156,14 +156,11 @@ public class SingleChoiceItemsView extends LinearLayout {
     /**
      * 子布局的绘制
      *
-     * @param i 位置下标
+     * @param pos 位置下标
      */
-    private void addItemView(int i) {
-        // The index is captured here for the click listener below.
-        final int pos = i;
-        String s = items.get(i);
+    private void addItemView(final int pos) {
         final TextView tv = new TextView(mContext);
-        tv.setText(s);
+        tv.setText(items.get(pos));
         tv.setBackgroundResource(itemBackgroundResId);
         tv.setTextColor(mTextColor);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -250,8 +247,7 @@ public class SingleChoiceItemsView extends LinearLayout {
 
     //该项能否放入当前行
     private boolean fitsInCurrentRow(TextView tv) {
-        int w = measureItemWidth(tv);
-        return currentRowWidth + w < mWidth;
+        return currentRowWidth + measureItemWidth(tv) < mWidth;
     }
 
     /**

@@ -104,12 +104,11 @@ public class SingleChoiceItemsView extends LinearLayout {
         rowSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ROW_SPACING, displayMetrics);
 
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.SingleChoiceItemsView);
-        // These raw indexes must match the attribute order in R.styleable.SingleChoiceItemsView.
         // The text size is read in pixels, which is why it is later applied with COMPLEX_UNIT_PX.
-        textSize = typedArray.getDimensionPixelSize(2, textSize);
-        mTextColor = typedArray.getColor(1, mTextColor);
-        itemBackgroundResId = typedArray.getResourceId(0, DEFAULT_ITEM_BACKGROUND);
-        itemMargin = typedArray.getDimensionPixelSize(3, itemMargin);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_choiceSize, textSize);
+        mTextColor = typedArray.getColor(R.styleable.SingleChoiceItemsView_choiceColor, mTextColor);
+        itemBackgroundResId = typedArray.getResourceId(R.styleable.SingleChoiceItemsView_choiceBackground, DEFAULT_ITEM_BACKGROUND);
+        itemMargin = typedArray.getDimensionPixelSize(R.styleable.SingleChoiceItemsView_choiceSpacing, itemMargin);
         typedArray.recycle();
     }
 
@@ -157,14 +156,11 @@ public class SingleChoiceItemsView extends LinearLayout {
     /**
      * 子布局的绘制
      *
-     * @param i 位置下标
+     * @param pos 位置下标
      */
-    private void addItemView(int i) {
-        // The index is captured here for the click listener below.
-        final int pos = i;
-        String s = items.get(i);
+    private void addItemView(final int pos) {
         final TextView tv = new TextView(mContext);
-        tv.setText(s);
+        tv.setText(items.get(pos));
         tv.setBackgroundResource(itemBackgroundResId);
         tv.setTextColor(mTextColor);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -251,8 +247,7 @@ public class SingleChoiceItemsView extends LinearLayout {
 
     //该项能否放入当前行
     private boolean fitsInCurrentRow(TextView tv) {
-        int w = measureItemWidth(tv);
-        return currentRowWidth + w < mWidth;
+        return currentRowWidth + measureItemWidth(tv) < mWidth;
     }
 
     /**

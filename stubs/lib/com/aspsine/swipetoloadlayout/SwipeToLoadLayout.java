@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
  * or else the first child). Pulling down while the list is at its top refreshes, pulling up while
  * it is at its end loads more; setRefreshing(true) / setLoadingMore(true) do the same from code.
  * The header and footer views are shown over the list while the matching state is on.
- * Obfuscated names: aa(int) = setSwipeStyle, e(View) = setRefreshHeaderView, f(View) =
- * setLoadMoreFooterView.
  */
 public class SwipeToLoadLayout extends FrameLayout {
     private final int touchSlop;
@@ -74,14 +72,14 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     /** The header and footer always sit over the list, so the style changes nothing here. */
-    public void aa(int style) {
+    public void setSwipeStyle(int style) {
     }
 
-    public void e(View header) {
+    public void setRefreshHeaderView(View header) {
         headerView = replace(headerView, header, Gravity.TOP, refreshing);
     }
 
-    public void f(View footer) {
+    public void setLoadMoreFooterView(View footer) {
         footerView = replace(footerView, footer, Gravity.BOTTOM, loadingMore);
     }
 

@@ -12,10 +12,10 @@ import com.dranonex.ejl.R;
 public class SwipeLayoutUtils {
 
     public static void setupGoogleStyle(SwipeToLoadLayout swipeLoadLayout, LayoutInflater layoutInflater) {
-        swipeLoadLayout.aa(2);
+        swipeLoadLayout.setSwipeStyle(2);
         // Both views are inflated with the layout as parent but not attached, so its layout params
         // apply.
-        swipeLoadLayout.e(layoutInflater.inflate(R.layout.layout_google_header, swipeLoadLayout, false));
-        swipeLoadLayout.f(layoutInflater.inflate(R.layout.layout_google_footer, swipeLoadLayout, false));
+        swipeLoadLayout.setRefreshHeaderView(layoutInflater.inflate(R.layout.layout_google_header, swipeLoadLayout, false));
+        swipeLoadLayout.setLoadMoreFooterView(layoutInflater.inflate(R.layout.layout_google_footer, swipeLoadLayout, false));
     }
 }

@@ -25,8 +25,6 @@ import cn.qqtheme.framework.entity.Province;
  * Stand-in for AndroidPicker's AddressPicker: a bottom dialog with three linked lists (provinces,
  * the chosen province's cities, the chosen city's counties; the lists carry the tags "province",
  * "city" and "county") and a "取消" / "确定" bar; "确定" hands the chosen three to the listener.
- * Obfuscated colour setters: C(int) = top line colour, J(int) = divider colour, K(int) = colour of
- * the "确定" text.
  */
 public class AddressPicker {
     public interface OnAddressPickListener {
@@ -65,15 +63,15 @@ public class AddressPicker {
         this.textColorNormal = textColorNormal;
     }
 
-    public void C(int color) {
+    public void setTopLineColor(int color) {
         topLineColor = color;
     }
 
-    public void J(int color) {
+    public void setLineColor(int color) {
         lineColor = color;
     }
 
-    public void K(int color) {
+    public void setSubmitTextColor(int color) {
         submitTextColor = color;
     }
 

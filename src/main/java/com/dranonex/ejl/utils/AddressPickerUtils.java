@@ -41,9 +41,9 @@ public class AddressPickerUtils {
         // Colours are ARGB ints. An alpha of 0x90 makes the second colour about 56% opaque
         // (144/255).
         picker.setTextColor(0xff333333, 0x90333333);
-        picker.C(0xfff54142);
-        picker.J(0xfff54142);
-        picker.K(0xfff54142);
+        picker.setTopLineColor(0xfff54142);
+        picker.setLineColor(0xfff54142);
+        picker.setSubmitTextColor(0xfff54142);
         picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
             @Override
             public void onAddressPicked(Province province, City city, County county) {

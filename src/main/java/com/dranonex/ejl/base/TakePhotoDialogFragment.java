@@ -7,10 +7,17 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatDialogFragment;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 
@@ -19,16 +26,16 @@ import java.io.File;
  * arguments Bundle.
  */
 @SuppressLint("ValidFragment")
-public class TakePhotoDialogFragment extends AppCompatDialogFragment implements com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
+public class TakePhotoDialogFragment extends AppCompatDialogFragment implements TakePhoto.TakeResultListener, InvokeListener {
   /**
    * Created on first use by getTakePhoto and reused after that.
    */
-  private com.jph.takephoto.app.TakePhoto takePhoto;
+  private TakePhoto takePhoto;
   /**
    * Kept only while a permission check answers WAIT. It is handed back once
    * onRequestPermissionsResult arrives.
    */
-  private com.jph.takephoto.model.InvokeParam pendingInvoke;
+  private InvokeParam pendingInvoke;
   private int type;
   private int width;
   private int height;
@@ -41,7 +48,7 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
 
   public interface PhotoResultCallback {
 
-    void onPhotoResult(com.jph.takephoto.model.TResult result);
+    void onPhotoResult(TResult result);
   }
 
   public void setCallback(PhotoResultCallback listener) {
@@ -87,7 +94,7 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
    * @param height    maxSize大于1时的裁剪参数
    * @param maxSize
    */
-  public void launchCapture(com.jph.takephoto.app.TakePhoto takePhoto, int option, int size, int width, int height, int maxSize) {
+  public void launchCapture(TakePhoto takePhoto, int option, int size, int width, int height, int maxSize) {
     // The file name is the current time in milliseconds, under a temp folder in external storage,
     // e.g. temp/1500000000000.jpg.
     File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -114,7 +121,7 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
     }
   }
 
-  private void applyOptions(com.jph.takephoto.app.TakePhoto takePhoto) {
+  private void applyOptions(TakePhoto takePhoto) {
     TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
     builder.setWithOwnGallery(true);
     builder.setCorrectImage(true);
@@ -126,10 +133,8 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
    *
    * @param takePhoto
    */
-  private void applyCompression(com.jph.takephoto.app.TakePhoto takePhoto) {
-    CompressConfig config;
-
-    config = new CompressConfig.Builder()
+  private void applyCompression(TakePhoto takePhoto) {
+    CompressConfig config = new CompressConfig.Builder()
         .setMaxSize(102400)
         .setMaxPixel(200)
         .enableReserveRaw(false)
@@ -160,12 +165,12 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
 
 
   @Override
-  public void takeFail(com.jph.takephoto.model.TResult result, String msg) {
+  public void takeFail(TResult result, String msg) {
     this.getDialog().dismiss();
   }
 
   @Override
-  public void takeSuccess(com.jph.takephoto.model.TResult result) {
+  public void takeSuccess(TResult result) {
     // Reports the result, then dismisses. The failure and cancel callbacks only dismiss.
     if (callback != null) {
       callback.onPhotoResult(result);
@@ -195,17 +200,17 @@ public class TakePhotoDialogFragment extends AppCompatDialogFragment implements 
     PermissionManager.handlePermissionsResult(getActivity(), type, pendingInvoke, this);
   }
 
-  public com.jph.takephoto.app.TakePhoto getTakePhoto() {
+  public TakePhoto getTakePhoto() {
     if (takePhoto == null) {
-      takePhoto = (com.jph.takephoto.app.TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this)
-          .bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
+      takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this)
+          .bind(new TakePhotoImpl(this, this));
     }
     return takePhoto;
   }
 
   @Override
-  public PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam invoke) {
-    PermissionManager.TPermissionType type = PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this),
+  public PermissionManager.TPermissionType invoke(InvokeParam invoke) {
+    PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this),
         invoke.getMethod());
     // Only a WAIT answer stores the invocation, to be resumed after the user responds.
     if (PermissionManager.TPermissionType.WAIT.equals(type)) {

@@ -20,7 +20,6 @@ import com.dranonex.ejl.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
 import java.io.File;
@@ -300,7 +299,7 @@ public class CommitPhotoAty extends BaseActivity {
             public void onPhotoResult(TResult result) {
                 // Only the first returned image is used, and its compressed path rather than the
                 // original.
-                CommitPhotoAty.this.onPhotoSelected(((TImage) result.getImages().get(0)).getCompressPath());
+                CommitPhotoAty.this.onPhotoSelected(result.getImages().get(0).getCompressPath());
             }
         });
     }

@@ -27,7 +27,7 @@ import com.dranonex.ejl.utils.UserPrefs;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -369,9 +369,9 @@ public class MyMicroSettingAty extends BaseActivity {
                 frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
 
                     @Override
-                    public void onPhotoResult(com.jph.takephoto.model.TResult result) {
+                    public void onPhotoResult(TResult result) {
 
-                        uploadPhoto(((TImage) result.getImages().get(0)).getCompressPath());
+                        uploadPhoto(result.getImages().get(0).getCompressPath());
                     }
 
                 });

@@ -35,7 +35,7 @@ import com.dranonex.ejl.widget.SimpleSettingBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import java.io.File;
 import java.util.HashMap;
@@ -245,8 +245,8 @@ public class UserCenterFrag extends BaseFragment {
                 frag.show(getChildFragmentManager(), "");
                 frag.setCallback(new TakePhotoDialogFragment.PhotoResultCallback() {
                     @Override
-                    public void onPhotoResult(com.jph.takephoto.model.TResult result) {
-                        uploadAvatar(((TImage) result.getImages().get(0)).getCompressPath());
+                    public void onPhotoResult(TResult result) {
+                        uploadAvatar(result.getImages().get(0).getCompressPath());
                     }
                 });
             }
